@@ -10,6 +10,7 @@ import com.beldevio.kllrt.SimpleTime;
 import com.beldevio.kllrt.Timers.TimeAllocator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -212,7 +213,7 @@ public class Navigator {
     {
 
         List<TimeEntry> ret = new ArrayList<>();
-        List<SimpleTime> initialTime = ta.calculateStartSchedule(cloneNodes(navigation.getNodes()),readerProvider,dayType);
+        List<SimpleTime> initialTime = Arrays.asList(ta.calculateStartSchedule(cloneNodes(navigation.getNodes()),readerProvider,dayType));
         for(SimpleTime st:initialTime)
         {
             // A negative hour marks an unusable start time.
