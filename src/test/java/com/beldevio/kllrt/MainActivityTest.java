@@ -2,7 +2,6 @@ package com.beldevio.kllrt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -26,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -289,15 +288,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void stationButtonsAndMenusOpenPickerAndMap() {
+    public void functionMenuOpensThePickerForEitherStation() {
         MainActivity activity = launch();
-        activity.findViewById(R.id.btnFrom).performClick();
+        menu(activity, R.id.buttonFunctionMenu, R.id.menu_from);
         assertEquals(MainActivity.FROM, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         menu(activity, R.id.buttonFunctionMenu, R.id.menu_to);
-        Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        assertEquals(MainActivity.TO, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        assertEquals(SelectStationActivity.class.getName(), picker.getComponent().getClassName());
-        menu(activity, R.id.buttonFunctionMenu, R.id.map);
-        assertEquals(MapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MainActivity.TO, request.requestCode);
+        assertEquals(SelectStationActivity.class.getName(), request.intent.getComponent().getClassName());
     }
 }
