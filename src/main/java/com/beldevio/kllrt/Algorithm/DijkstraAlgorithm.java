@@ -1,5 +1,6 @@
 package com.beldevio.kllrt.Algorithm;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,12 +39,12 @@ public class DijkstraAlgorithm {
             return;
         }
         distance.put(source, 0);
-        PriorityQueue<Object[]> queue = new PriorityQueue<>((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
-        queue.add(new Object[]{source, 0});
+        PriorityQueue<Map.Entry<Vertex, Integer>> queue = new PriorityQueue<>(Map.Entry.comparingByValue());
+        queue.add(new AbstractMap.SimpleEntry<>(source, 0));
         while (!queue.isEmpty()) {
-            Object[] head = queue.poll();
-            Vertex node = (Vertex) head[0];
-            int dist = (Integer) head[1];
+            Map.Entry<Vertex, Integer> head = queue.poll();
+            Vertex node = head.getKey();
+            int dist = head.getValue();
             if (dist > distance.get(node) || !outgoing.containsKey(node)) {
                 continue;
             }
@@ -54,7 +55,7 @@ public class DijkstraAlgorithm {
                 if (known == null || newDist < known) {
                     distance.put(target, newDist);
                     predecessors.put(target, node);
-                    queue.add(new Object[]{target, newDist});
+                    queue.add(new AbstractMap.SimpleEntry<>(target, newDist));
                 }
             }
         }

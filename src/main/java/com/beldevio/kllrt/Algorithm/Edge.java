@@ -1,16 +1,14 @@
 package com.beldevio.kllrt.Algorithm;
 
 /**
- * A directed, weighted link from source to destination.
+ * A directed, weighted link from source to destination. The id names it for the callers only.
  */
 public class Edge {
-    private final String id;
     private final Vertex source;
     private final Vertex destination;
     private final int weight;
 
     public Edge(String id, Vertex source, Vertex destination, int weight) {
-        this.id = id;
         this.source = source;
         this.destination = destination;
         this.weight = weight;
