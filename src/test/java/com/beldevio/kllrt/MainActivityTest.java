@@ -53,13 +53,19 @@ public class MainActivityTest {
         return ((TextView) card.findViewById(R.id.textViewCost)).getText().toString();
     }
 
-    static String stations(OptionCardControl card) {
+    /** The shown texts of one view in each station row of the card, each followed by '|'. */
+    static String rows(OptionCardControl card, int id) {
         LinearLayout items = card.findViewById(R.id.option_item);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < items.getChildCount(); i++) {
-            text.append(((TextView) items.getChildAt(i).findViewById(R.id.text)).getText()).append('|');
+            TextView view = items.getChildAt(i).findViewById(id);
+            text.append(view.getVisibility() == View.VISIBLE ? view.getText() : "").append('|');
         }
         return text.toString();
+    }
+
+    static String stations(OptionCardControl card) {
+        return rows(card, R.id.text);
     }
 
     static String text(MainActivity activity, int id) {
@@ -108,23 +114,13 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.textViewNoResult).getVisibility());
     }
 
-    static String times(OptionCardControl card) {
-        LinearLayout items = card.findViewById(R.id.option_item);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            TextView time = items.getChildAt(i).findViewById(R.id.textTime);
-            text.append(time.getVisibility() == View.VISIBLE ? time.getText() : "").append('|');
-        }
-        return text.toString();
-    }
-
     @Test
     public void routesOnKtmAndAirportLinesAndAcrossCompanies() {
         MainActivity activity = launch();
         departAt(activity, 9, 0);
         choose(activity, "KB10", "KB01");
         OptionCardControl ktm = cards(activity).get(0);
-        assertEquals("9:28 AM|10:08 AM|", times(ktm));
+        assertEquals("9:28 AM|10:08 AM|", rows(ktm, R.id.textTime));
         assertEquals("Price: RM 3.00\nduration: 1h 8minutes", cost(ktm));
 
         choose(activity, "KJ10", "KLT05");

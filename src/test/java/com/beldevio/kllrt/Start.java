@@ -33,16 +33,12 @@ public class Start {
         print(activity, "From", R.id.btnFrom);
         print(activity, "To", R.id.btnTo);
         print(activity, "", R.id.textResult);
-        LinearLayout panel = activity.findViewById(R.id.optionsPanel);
-        for (int i = 0; i < panel.getChildCount(); i++) {
-            if (panel.getChildAt(i) instanceof OptionCardControl) {
-                OptionCardControl card = (OptionCardControl) panel.getChildAt(i);
-                System.out.println("Route: " + ((TextView) card.findViewById(R.id.textViewCost)).getText().toString().replace("\n", ", "));
-                LinearLayout rows = card.findViewById(R.id.option_item);
-                for (int j = 0; j < rows.getChildCount(); j++) {
-                    View row = rows.getChildAt(j);
-                    System.out.println("  " + shown(row, R.id.text) + " " + shown(row, R.id.textTime) + " " + shown(row, R.id.textCost));
-                }
+        for (OptionCardControl card : MainActivityTest.cards(activity)) {
+            System.out.println("Route: " + MainActivityTest.cost(card).replace("\n", ", "));
+            LinearLayout rows = card.findViewById(R.id.option_item);
+            for (int j = 0; j < rows.getChildCount(); j++) {
+                View row = rows.getChildAt(j);
+                System.out.println("  " + shown(row, R.id.text) + " " + shown(row, R.id.textTime) + " " + shown(row, R.id.textCost));
             }
         }
         if (activity.findViewById(R.id.textViewNoResult).getVisibility() == View.VISIBLE) {
