@@ -1,6 +1,7 @@
 package com.beldevio.kllrt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailActivityTest {
@@ -67,6 +71,23 @@ public class ShowDetailActivityTest {
 
         assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityName(detail));
         assertTrue(detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+    }
+
+    @Test
+    public void previousTrainKeepsEachLegAfterTheOneBefore() {
+        MainActivity main = MainActivityTest.launch();
+        MainActivityTest.departAt(main, 9, 0);
+        MainActivityTest.choose(main, "KJ10", "SP20");
+        ShowDetailActivity detail = openCard(main, 0);
+        detail.findViewById(R.id.buttonNext).performClick();
+        detail.findViewById(R.id.buttonNext).performClick();
+        detail.findViewById(R.id.buttonPrevious).performClick();
+        List<String> times = steps(detail, R.id.txtTime);
+        assertEquals("9:05 AM", times.get(0));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+        for (int i = 1; i < times.size(); i++) {
+            assertFalse(LocalTime.parse(times.get(i), format).isBefore(LocalTime.parse(times.get(i - 1), format)));
+        }
     }
 
     @Test

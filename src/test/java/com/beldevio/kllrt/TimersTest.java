@@ -56,6 +56,9 @@ public class TimersTest {
         List<StepPath> path = steps("KELANAJAYA", "KJ3", "KJ4", "KJ5", "KJ6");
         assertTrue(timer.setTime(path, new SimpleTime(9, 0), null, Constants.DayType.Weekday, false));
         assertEquals("9:00 AM,9:03 AM,9:07 AM,9:10 AM,", times(path));
+        List<StepPath> back = steps("KELANAJAYA", "KJ6", "KJ5", "KJ4", "KJ3");
+        assertTrue(timer.setTime(back, new SimpleTime(9, 0), null, Constants.DayType.Weekday, false));
+        assertEquals("9:00 AM,9:03 AM,9:07 AM,9:10 AM,", times(back));
     }
 
     @Test
@@ -104,6 +107,10 @@ public class TimersTest {
         List<StepPath> ktm = steps(null, "KELANAJAYA:KJ16", "KELANAJAYA:KJ17", "KTM_PORTKLANG:KD01", "KTM_PORTKLANG:KD02");
         assertTrue(new TimeAllocator().AllocateTime(ktm, new SimpleTime(9, 0), LogicTest.RAW, Constants.DayType.Weekday, false));
         assertEquals("9:00 AM,9:03 AM,9:30 AM,9:34 AM,", times(ktm));
+
+        List<StepPath> monorail = steps("MONORAIL", "MR1", "MR2", "MR3", "MR4");
+        assertTrue(new TimeAllocator().AllocateTime(monorail, new SimpleTime(10, 2), LogicTest.RAW, Constants.DayType.Weekend, false));
+        assertEquals("10:07 AM,10:10 AM,10:13 AM,10:17 AM,", times(monorail));
 
         assertFalse(new TimeAllocator().AllocateTime(steps("KTM_PORTKLANG", "KD01", "KB05"), new SimpleTime(9, 0), LogicTest.RAW, Constants.DayType.Weekday, false));
     }

@@ -75,8 +75,8 @@ public class FixedTimer implements ITimer {
     }
     /**
      * Steps must be non-empty. Direction comes from comparing the first and last station numbers;
-     * going toward lower numbers shifts each lookup down by one, so an edge is timed by the
-     * interval of its lower station.
+     * going toward lower numbers shifts each lookup up by one, so an edge takes the same interval
+     * in either direction.
      */
     @Override
     public boolean setTime(List<StepPath> steps, SimpleTime start, Logic.IBufferReaderProvider readerProvider, Constants.DayType dayType, boolean arrivalBasis) {
@@ -106,7 +106,7 @@ public class FixedTimer implements ITimer {
                 nextStationCustomIndex = getStationNumber(nextStationId);
             }
             if(originCustomIndex > destinationCustomIndex){
-                nextStationCustomIndex = nextStationCustomIndex - 1;
+                nextStationCustomIndex = nextStationCustomIndex + 1;
                 interval = safeGetInterval(nextStationCustomIndex);
             }else{
                 interval = safeGetInterval(nextStationCustomIndex);

@@ -40,6 +40,8 @@ public class TimeAllocator {
                     if (newtime != null){
                         initialTime = newtime;
                     }
+                    // Only the first timed group looks back; later ones take the next run after it.
+                    if (sublinesteps.size() > 1){isGivenDeparture = false;}
                     //then clear
                     sublinesteps = new ArrayList<StepPath>();
                     // The step that broke the match starts the next group, so no step is dropped
@@ -138,7 +140,7 @@ public class TimeAllocator {
 
     /**
      * Lines without a match fall back to DummyTimer; on non-weekdays the monorail uses
-     * KJTimer_Saturday.
+     * MNTimer_Saturday.
      */
     private ITimer getTimer(String line,List<StepPath> current_shortest,Constants.DayType daytype){
         ITimer timer = new DummyTimer();
@@ -160,7 +162,7 @@ public class TimeAllocator {
                 timer = new MNTimer_Weekday();
             }
             else {
-                timer = new KJTimer_Saturday();
+                timer = new MNTimer_Saturday();
             }
         }
         else if (line.equals(Constants.SUB.AMPANG.toString())){
