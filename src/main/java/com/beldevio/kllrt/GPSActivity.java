@@ -185,8 +185,10 @@ public class GPSActivity extends AppCompatActivity implements GPSTracker.IAction
                 if (hasResult) {
                     // Assumes _city is non-null when hasResult is true; an empty city hides the
                     // label.
-                    if(!_city.isEmpty())
+                    if(!_city.isEmpty()) {
                         tvCity.setText(String.format(getResources().getString(R.string.city),_city));
+                        tvCity.setVisibility(View.VISIBLE);
+                    }
                     else tvCity.setVisibility(View.GONE);
 
                     findViewById(R.id.pnlError).setVisibility(View.GONE);
@@ -345,9 +347,8 @@ public class GPSActivity extends AppCompatActivity implements GPSTracker.IAction
      */
     public static void performDirection(StationObject selected, AppCompatActivity activity)
     {
-        Uri gmmIntentUri = Uri.parse("geo:" + selected.getLatitude() + "," + selected.getLongitude())
-                .buildUpon()
-                .appendQueryParameter("q",selected.getLatitude() + "," + selected.getLongitude()).build();
+        String place = selected.getLatitude() + "," + selected.getLongitude();
+        Uri gmmIntentUri = Uri.parse("geo:" + place + "?q=" + place);
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Starts the map only when some app can handle the URI; otherwise nothing happens.
         if (mapIntent.resolveActivity(activity.getPackageManager()) != null) {

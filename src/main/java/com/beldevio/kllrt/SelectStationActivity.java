@@ -162,6 +162,7 @@ public class SelectStationActivity extends AppCompatActivity {
                                 // Stored history is cleared and the full list shown, so the next
                                 // search starts from all stations.
                                 settingsHelper.clearHistory();
+                                history = new String[0];
                                 showAllStation();
                                 break;
 

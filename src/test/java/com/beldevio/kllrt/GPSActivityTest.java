@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,7 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GPSActivityTest {
@@ -41,11 +50,23 @@ public class GPSActivityTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
+    /** A geocoder whose every reverse lookup names Kuala Lumpur as the locality. */
+    @Implements(Geocoder.class)
+    public static class KualaLumpurGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setLocality("Kuala Lumpur");
+            return Collections.singletonList(address);
+        }
+    }
+
     private static StationAndDistance row(ListView list, int position) {
         return (StationAndDistance) list.getAdapter().getItem(position);
     }
 
     @Test
+    @Config(shadows = KualaLumpurGeocoder.class)
     public void nearbyStationsAreListedByDistanceAndReturnedThroughThePicker() {
         locateAt(3.1343386, 101.68634);
         MainActivity main = MainActivityTest.launch();
@@ -59,6 +80,8 @@ public class GPSActivityTest {
 
         ListView list = gps.findViewById(R.id.listViewGPS);
         assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, gps.findViewById(R.id.textCity).getVisibility());
+        assertEquals("Near Kuala Lumpur", ((TextView) gps.findViewById(R.id.textCity)).getText().toString());
         assertEquals(10 + 1, list.getAdapter().getCount());
         assertEquals("KL Sentral", row(list, 0).getStationObject().getName());
         for (int i = 1; i < 10; i++) {
@@ -77,7 +100,9 @@ public class GPSActivityTest {
         View parkRow = list.getAdapter().getView(0, null, list);
         parkRow.findViewById(R.id.imageDirection).performClick();
         Intent direction = shadowOf(gps).getNextStartedActivity();
-        assertTrue(direction.getData().getQueryParameter("q").startsWith(String.valueOf(row(list, 0).getStationObject().getLatitude()).substring(0, 5)));
+        String latitude = String.valueOf(row(list, 0).getStationObject().getLatitude());
+        assertTrue(direction.getDataString().startsWith("geo:" + latitude + ","));
+        assertTrue(direction.getDataString().contains("?q=" + latitude + ","));
 
         String code = row(list, 0).getStationObject().getCode().toString();
         parkRow.findViewById(R.id.texStationName).performClick();

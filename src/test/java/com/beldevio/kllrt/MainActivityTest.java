@@ -278,9 +278,9 @@ public class MainActivityTest {
         activity.findViewById(R.id.imageSFromDirection).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getData().getQueryParameter("q").startsWith("3.158964"));
+        assertTrue(intent.getDataString().matches("geo:3\\.158964[0-9]*,101\\.[0-9]+\\?q=3\\.158964.*"));
         activity.findViewById(R.id.imageSFToDirection).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("q").startsWith("3.134338"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().matches("geo:3\\.134338[0-9]*,101\\.[0-9]+\\?q=3\\.134338.*"));
     }
 
     @Test

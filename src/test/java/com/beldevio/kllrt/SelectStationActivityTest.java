@@ -82,7 +82,7 @@ public class SelectStationActivityTest {
     }
 
     @Test
-    public void historyListsRecentPicksAndClears() {
+    public void historyListsRecentPicksAndClears() throws InterruptedException {
         MainActivity main = MainActivityTest.launch();
         SettingsHelper settings = new SettingsHelper(main);
         settings.addHistory("KJ1");
@@ -110,6 +110,9 @@ public class SelectStationActivityTest {
         assertEquals(0, settings.getHistory().length);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.listViewAll).getVisibility());
         assertEquals(View.GONE, history.getVisibility());
-
+        typeFilter(picker, "Ampang", 3);
+        typeFilter(picker, "", 240);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.listViewAll).getVisibility());
+        assertEquals(View.GONE, history.getVisibility());
     }
 }
