@@ -202,13 +202,16 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         txtResult.setOnClickListener(ocl);
 
         // The switch is checked for weekend, so the saved weekday flag is its inverse. initLabel
-        // syncs its checked state from settings, which can fire this listener again.
+        // syncs its checked state from settings, which fires this listener with the stored value
+        // already in place, so only a change of the stored day type recomputes.
         Switch switchWeekType = (Switch) findViewById(R.id.switchWeekend);
         switchWeekType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                settingsHelper.saveIsWeekday(!isChecked);
-                doCalculation();
+                if (settingsHelper.readIsWeekday() == isChecked) {
+                    settingsHelper.saveIsWeekday(!isChecked);
+                    doCalculation();
+                }
             }
         });
 
@@ -712,9 +715,8 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
 
         //Keep this as last thing to account for button click event
         Switch switchWeekType = (Switch) findViewById(R.id.switchWeekend);
-        // setChecked with a different value fires the switch listener, which saves the same day
-        // type and calls doCalculation again. On that second pass the states already match, so
-        // this comparison stops the recursion.
+        // setChecked with a different value fires the switch listener, which finds the same day
+        // type already stored and does not calculate again.
         if(switchWeekType.isChecked() != (type == Constants.DayType.Weekend)){
             switchWeekType.setChecked((type == Constants.DayType.Weekend));
         }

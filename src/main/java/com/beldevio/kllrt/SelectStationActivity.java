@@ -193,7 +193,7 @@ public class SelectStationActivity extends AppCompatActivity {
             }
         }
 
-        StationObject[] stations = tempStations.toArray(new StationObject[history.length]);
+        StationObject[] stations = tempStations.toArray(new StationObject[tempStations.size()]);
         StationAdapter historyAdapter = new StationAdapter(getBaseContext(), stations);
         ListView historyListView = findViewById(R.id.listViewHistory);
 

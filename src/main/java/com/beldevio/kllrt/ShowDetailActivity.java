@@ -436,6 +436,10 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
             final Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
+                    // A screen closed while loading has no window left to show the timetable in.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     initTimeUI();
                     progress.dismiss();
                 }

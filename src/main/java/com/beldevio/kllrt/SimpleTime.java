@@ -51,8 +51,8 @@ public class SimpleTime {
 
     /**
      * Normalises the result after adding. For example, 10:30 plus -45 gives minute -15 and hourAdj
-     * = |0 + 1| = 1, so 9:45. 23:50 plus 15 gives 24:05, which becomes 0:05 with isNextDay set. A
-     * negative hour wraps to hour % 24 + 24 and clears isNextDay.
+     * = (59 + 15) / 60 = 1, so 9:45. 23:50 plus 15 gives 24:05, which becomes 0:05 with isNextDay
+     * set. A negative hour wraps to hour % 24 + 24 and clears isNextDay.
      */
     public void addMinute(int min) {
         this.minute += min;
@@ -61,11 +61,11 @@ public class SimpleTime {
             this.hour += (this.minute / 60);
             this.minute = this.minute % 60;
         } else if (this.minute < 0) {
-            int hourAdj = Math.abs(this.minute / 60 + 1);
+            int hourAdj = (59 - this.minute) / 60;
             this.hour -= hourAdj;
 
             // negative to positive
-            this.minute = this.minute % 60 + 60;
+            this.minute = (this.minute % 60 + 60) % 60;
         }
 
         if (this.hour >= 24) {
@@ -81,6 +81,8 @@ public class SimpleTime {
 
         if (this.isNextDay && !time.isNextDay)
             return true;
+        else if (!this.isNextDay && time.isNextDay)
+            return false;
         else if (this.hour > time.hour)
             return true;
         else if (this.hour == time.hour && this.minute > time.minute)

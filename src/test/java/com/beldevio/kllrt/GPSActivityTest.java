@@ -61,6 +61,15 @@ public class GPSActivityTest {
         }
     }
 
+    /** A geocoder with no service behind it, whose reverse lookups give null. */
+    @Implements(Geocoder.class)
+    public static class AbsentGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
+
     private static StationAndDistance row(ListView list, int position) {
         return (StationAndDistance) list.getAdapter().getItem(position);
     }
@@ -111,6 +120,16 @@ public class GPSActivityTest {
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(fromRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(code, new SettingsHelper(main).readFrom());
+    }
+
+    @Test
+    @Config(shadows = AbsentGeocoder.class)
+    public void noGeocoderResultListsStationsWithoutCity() {
+        locateAt(3.1343386, 101.68634);
+        GPSActivity gps = Robolectric.buildActivity(GPSActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, gps.findViewById(R.id.textCity).getVisibility());
+        assertEquals(10 + 1, ((ListView) gps.findViewById(R.id.listViewGPS)).getAdapter().getCount());
     }
 
     @Test

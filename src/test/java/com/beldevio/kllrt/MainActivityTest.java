@@ -169,6 +169,8 @@ public class MainActivityTest {
         dialogView(R.id.buttonNow).performClick();
         assertTrue(new SettingsHelper(activity).readIsWeekday());
         assertFalse(weekend.isChecked());
+        LinearLayout panel = activity.findViewById(R.id.optionsPanel);
+        assertEquals(cards(activity).size() + 1, panel.getChildCount());
         assertFalse(text(activity, R.id.textResult).startsWith("Depart: 8:30 AM,"));
 
         departAt(activity, 8, 30);

@@ -87,6 +87,7 @@ public class NavigatorTest {
         assertEquals(Arrays.asList(dearFast, cheapSlow, dearSlow), list);
         Collections.sort(list, new NavigationComparator(Constants.SortOption.PRICE, new SimpleTime(9, 0)));
         assertEquals(Arrays.asList(cheapSlow, dearFast, dearSlow), list);
+        assertEquals(0, new NavigationComparator(Constants.SortOption.TIME, new SimpleTime(9, 0)).compare(dearSlow, route(3, 40)));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,6 +86,7 @@ public class SelectStationActivityTest {
     public void historyListsRecentPicksAndClears() throws InterruptedException {
         MainActivity main = MainActivityTest.launch();
         SettingsHelper settings = new SettingsHelper(main);
+        settings.addHistory("KJ99");
         settings.addHistory("KJ1");
         settings.addHistory("SP20");
         settings.addHistory("KJ1");
@@ -102,7 +104,7 @@ public class SelectStationActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, settings.getHistory().length);
+        assertEquals(3, settings.getHistory().length);
         picker.findViewById(R.id.btnClearHistory).performClick();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -114,5 +116,14 @@ public class SelectStationActivityTest {
         typeFilter(picker, "", 240);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.listViewAll).getVisibility());
         assertEquals(View.GONE, history.getVisibility());
+
+        typeFilter(picker, "Ampang", 3);
+        ListView all = picker.findViewById(R.id.listViewAll);
+        ((HeaderViewListAdapter) all.getAdapter()).getFilter().filter(null);
+        for (int i = 0; i < 100 && all.getAdapter().getCount() != 240 + 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(240 + 1, all.getAdapter().getCount());
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,5 +124,21 @@ public class ShowDetailActivityTest {
 
         ((RadioButton) dialog.findViewById(R.id.radioWeekEnd)).setChecked(true);
         assertEquals(1 + 17, times.getChildCount());
+    }
+
+    @Test
+    public void closingWhileTheTimetableLoadsShowsNoTimetable() throws InterruptedException {
+        MainActivity main = MainActivityTest.launch();
+        MainActivityTest.choose(main, "KB10", "KB01");
+        MainActivityTest.cards(main).get(0).performClick();
+        ActivityController<ShowDetailActivity> controller = Robolectric.buildActivity(ShowDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.get().findViewById(R.id.buttonTime).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.times));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.beldevio.kllrt.Algorithm.Vertex;
+import com.beldevio.kllrt.Loaders.Logic;
 import com.beldevio.kllrt.Navigation.Constants;
 import com.beldevio.kllrt.Navigation.StepPath;
 import com.beldevio.kllrt.Timers.FileTimerHelper;
@@ -16,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,9 +97,29 @@ public class TimersTest {
         assertTrue(FileTimerHelper.AssignTime(arrival, new SimpleTime(9, 0), LogicTest.RAW, files, new ArrayList<>(pair), true));
         assertEquals("8:47 AM,9:15 AM,", times(arrival));
 
+        List<StepPath> late = steps("KLIA_TRANSIT", "A", "B");
+        Logic.IBufferReaderProvider blankFirstRun = id -> new BufferedReader(new StringReader("T,A,,5:10\nT,B,,5:15\n"));
+        assertTrue(FileTimerHelper.AssignTime(late, new SimpleTime(23, 0), blankFirstRun, files, new ArrayList<>(Collections.singletonList(new String[]{"A", "B"})), false));
+        assertEquals("5:10 AM,5:15 AM,", times(late));
+
         SimpleTime[] schedule = FileTimerHelper.GetSchedule("KLT01", "KLT05", LogicTest.RAW, files);
         assertEquals("5:00 AM", schedule[0].toString());
         assertEquals("5:20 AM", schedule[1].toString());
+    }
+
+    @Test
+    public void simpleTimeBorrowsWholeHoursAndKeepsTheNextDayLater() {
+        SimpleTime time = new SimpleTime(10, 0);
+        time.addMinute(-60);
+        assertEquals("9:00 AM", time.toString());
+        time.addMinute(-75);
+        assertEquals("7:45 AM", time.toString());
+
+        SimpleTime evening = new SimpleTime(22, 0);
+        SimpleTime earlyMorning = new SimpleTime(23, 30);
+        earlyMorning.addMinute(60);
+        assertFalse(evening.isLaterThan(earlyMorning));
+        assertTrue(earlyMorning.isLaterThan(evening));
     }
 
     @Test

@@ -86,8 +86,7 @@ public class Logic {
         String line;
         try {
             while ((line = br.readLine()) != null) {
-                // The header must come before the XXX,XX row. Returning at that row leaves the
-                // reader open.
+                // The header must come before the XXX,XX row.
                 if (line.startsWith("X,X")) {
                     lineReference = line.split(",");
                 }
@@ -97,6 +96,7 @@ public class Logic {
                     Set<String> locations = new HashSet<String>(Arrays.asList(str));
                     String[] locArray =  locations.toArray(new String[0]);
                     Arrays.sort(locArray);
+                    br.close();
                     return locArray;
                 }
             }

@@ -155,15 +155,15 @@ public class GPSTracker implements LocationListener {
     }
 
     /**
-     * Returns the locality of the first geocoder match, or "" when there is none or on
-     * IOException.
+     * Returns the locality of the first geocoder match, or "" when there is none, it has no
+     * locality, or on IOException.
      */
     private String getCity(Location location)
     {
         try {
             Geocoder gcd = new Geocoder(mContext, Locale.getDefault());
             List<Address> addresses = gcd.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0 && addresses.get(0).getLocality() != null) {
                 return addresses.get(0).getLocality();
             }
             else
@@ -181,8 +181,8 @@ public class GPSTracker implements LocationListener {
     };
     @Override
     public void onLocationChanged(Location location) {
-        callback.onResult(location.getLatitude(), location.getLongitude(),getCity(location), true);
         stopAll();
+        callback.onResult(location.getLatitude(), location.getLongitude(),getCity(location), true);
 
 
     }

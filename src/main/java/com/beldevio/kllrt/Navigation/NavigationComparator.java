@@ -52,9 +52,8 @@ public class NavigationComparator implements Comparator<Navigation> {
         {
             if(diffDuration == 0)
             {
-                // Equal durations with equal fares return -1, not 0, so compare(a,b) and
-                // compare(b,a) both give -1.
-                return o1Cost-o2Cost > 0 ? 1 : -1;
+                // Equal durations fall back to fare; equal fares as well give 0.
+                return Double.compare(o1Cost, o2Cost);
             }
             else
             {

@@ -151,13 +151,10 @@ public class StationAdapter extends ArrayAdapter<StationObject> {
         @Override
         protected FilterResults performFiltering(CharSequence keyword) {
             FilterResults results = new FilterResults();
-            // A null keyword returns empty results with null values, which publishResults then
-            // stores as filteredData.
-            if (keyword != null) {
-                List<StationObject> list = find(keyword.toString());
-                results.values = list;
-                results.count = list.size();
-            }
+            // A null keyword clears the filter, like an empty one.
+            List<StationObject> list = find(keyword == null ? "" : keyword.toString());
+            results.values = list;
+            results.count = list.size();
             return results;
         }
 

@@ -63,6 +63,7 @@ public class FileTimerHelper {
                         break outerloop;
                     }
                 }
+                reader.close();
 
                 if (found) {
 
@@ -91,7 +92,7 @@ public class FileTimerHelper {
                         if (tempList.containsKey(step.getVertex().getId()) && (step.getDateTime() == null || step.getDateTime().getHour() < 0 || step.getDateTime().getMinute()<0)) {
                             // With no matching column, up to four leading columns (or four
                             // trailing ones in arrival mode) are tried until one gives a valid
-                            // time.
+                            // time; each blank one tried adds three minutes instead.
                             if (foundCandidateIndex == -1){
 
                                 if(!arrivalBasis) {
@@ -107,7 +108,7 @@ public class FileTimerHelper {
                                         } else {
                                             timeStart.addMinute(3);
                                         }
-                                        if(timeStart.getHour() > -1) {
+                                        if(times.length <= foundCandidateIndex + 1 || times[foundCandidateIndex].getHour() > -1) {
                                             break;
                                         }
                                     }
@@ -125,7 +126,7 @@ public class FileTimerHelper {
                                         } else {
                                             timeStart.addMinute(3);
                                         }
-                                        if(timeStart.getHour() > -1) {
+                                        if(foundCandidateIndex == 0 || times[foundCandidateIndex].getHour() > -1) {
                                             break;
                                         }
 
@@ -205,6 +206,7 @@ public class FileTimerHelper {
                     break outerloop;
                 }
             }
+            reader.close();
 
             readerIndex++;
         }

@@ -58,8 +58,7 @@ public class KLIAETimer implements ITimer
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			// Returns true even when reading the schedule fails.
-			return true;
+			return false;
 		}
 	}
 	

@@ -58,7 +58,7 @@ public class KLIATTimer implements ITimer
 		} catch (IOException e)
 		{
 			e.printStackTrace();
-			// Unlike the express timer, a read failure reports false.
+			// A read failure reports false.
 			return false;
 		}
 	}

@@ -7,6 +7,7 @@ import com.beldevio.kllrt.R;
 import com.beldevio.kllrt.SimpleTime;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,6 +151,10 @@ public class KTMTTimer implements ITimer
 			{
 				// A parse error in one file is printed and the search moves on to the next file.
 				ex.printStackTrace();
+			}
+			finally
+			{
+				try { br.close(); } catch (IOException ex) { ex.printStackTrace(); }
 			}
 		}
 		return flg;
