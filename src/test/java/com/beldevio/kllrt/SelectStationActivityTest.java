@@ -46,8 +46,12 @@ public class SelectStationActivityTest {
 
     static void typeFilter(SelectStationActivity picker, String text, int expectedCount) throws InterruptedException {
         ((EditText) picker.findViewById(R.id.editFilter)).setText(text);
-        ListView all = picker.findViewById(R.id.listViewAll);
-        for (int i = 0; i < 100 && all.getAdapter().getCount() != expectedCount + 1; i++) {
+        awaitRows(picker.findViewById(R.id.listViewAll), expectedCount);
+    }
+
+    /** Waits for the filter thread until the list holds the stations and its footer. */
+    static void awaitRows(ListView list, int expectedCount) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() != expectedCount + 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,10 +124,7 @@ public class SelectStationActivityTest {
         typeFilter(picker, "Ampang", 3);
         ListView all = picker.findViewById(R.id.listViewAll);
         ((HeaderViewListAdapter) all.getAdapter()).getFilter().filter(null);
-        for (int i = 0; i < 100 && all.getAdapter().getCount() != 240 + 1; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitRows(all, 240);
         assertEquals(240 + 1, all.getAdapter().getCount());
     }
 }
