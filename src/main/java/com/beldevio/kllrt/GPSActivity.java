@@ -121,7 +121,7 @@ public class GPSActivity extends AppCompatActivity implements GPSTracker.IAction
         if(selectedStation!=null)
         {
             Intent i = new Intent();
-            i.putExtra("stationID", "" + selectedStation.getCode() );
+            i.putExtra(MainActivity.STATION_ID, "" + selectedStation.getCode() );
             setResult(RESULT_OK, i);
             finish();
         }

@@ -503,13 +503,13 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
 
         // Payment types: 0 cash, 1 card, 2 weekly, 3 monthly
         int iPaymentType = settingsHelper.readPaymentType();
-        if(iPaymentType == 0){
+        if(iPaymentType == Constants.PaymentType.CASH){
             radioCash.setChecked(true);
-        } else if(iPaymentType == 1){
+        } else if(iPaymentType == Constants.PaymentType.CARD){
             radioCard.setChecked(true);
-        } else if(iPaymentType == 3){
+        } else if(iPaymentType == Constants.PaymentType.MONTHLY){
             radioMonthly.setChecked(true);
-        } else if(iPaymentType == 2){
+        } else if(iPaymentType == Constants.PaymentType.WEEKLY){
             radioWeekly.setChecked(true);
         }
 
@@ -522,13 +522,13 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
                 // the old value.
                 if(v == buttonOK){
                     if(radioCash.isChecked()){
-                        settingsHelper.savePaymentType(0);
+                        settingsHelper.savePaymentType(Constants.PaymentType.CASH);
                     } else if(radioCard.isChecked()){
-                        settingsHelper.savePaymentType(1);
+                        settingsHelper.savePaymentType(Constants.PaymentType.CARD);
                     } else if(radioWeekly.isChecked()){
-                        settingsHelper.savePaymentType(2);
+                        settingsHelper.savePaymentType(Constants.PaymentType.WEEKLY);
                     } else if(radioMonthly.isChecked()){
-                        settingsHelper.savePaymentType(3);
+                        settingsHelper.savePaymentType(Constants.PaymentType.MONTHLY);
                     }
                     //Reload with the new payment
                     doCalculation();
@@ -561,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
 
         // Sort options: 0 by time, 1 by price
         int sortOption = settingsHelper.readSortOption();
-        if(sortOption == 1){
+        if(sortOption == Constants.SortOption.PRICE){
             radioPrice.setChecked(true);
         } else {
             radioTime.setChecked(true);
@@ -576,9 +576,9 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
 
                     // Only a checked radio is saved; Back skips saving and recalculation.
                     if(radioPrice.isChecked()){
-                        settingsHelper.saveSortOption(1);
+                        settingsHelper.saveSortOption(Constants.SortOption.PRICE);
                     } else if(radioTime.isChecked()){
-                        settingsHelper.saveSortOption(0);
+                        settingsHelper.saveSortOption(Constants.SortOption.TIME);
                     }
                     doCalculation();
                 }
@@ -677,16 +677,16 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
     private void initLabel(SimpleTime departTime, int iPaymentType, Constants.DayType type, List<Navigation> output){
         String paymentType = "";
         switch (iPaymentType){
-            case 3:
+            case Constants.PaymentType.MONTHLY:
                 paymentType = "Monthly";
                 break;
-            case 2:
+            case Constants.PaymentType.WEEKLY:
                 paymentType = "Weekly";
                 break;
-            case 0:
+            case Constants.PaymentType.CASH:
                 paymentType = "Cash";
                 break;
-            case 1:
+            case Constants.PaymentType.CARD:
                 paymentType = "Card";
                 break;
         }
@@ -696,10 +696,10 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         int iSortOption = settingsHelper.readSortOption();
         String sortOption = "Fastest";
         switch (iSortOption) {
-            case 0:
+            case Constants.SortOption.TIME:
                 sortOption = "Fastest";
                 break;
-            case 1:
+            case Constants.SortOption.PRICE:
                 sortOption = "Cheapest";
                 break;
         }

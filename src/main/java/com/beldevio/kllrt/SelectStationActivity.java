@@ -250,7 +250,7 @@ public class SelectStationActivity extends AppCompatActivity {
             Intent intent = new Intent();
             // Appending "" turns the code into a String, which is the form onActivityResult and
             // the caller read with getStringExtra.
-            intent.putExtra("stationID", selectedStation.getCode() + "");
+            intent.putExtra(MainActivity.STATION_ID, selectedStation.getCode() + "");
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -264,11 +264,11 @@ public class SelectStationActivity extends AppCompatActivity {
         // "stationID" key. A missing or empty id leaves this screen open, and the request code is
         // not checked.
         if (data != null && resultCode == RESULT_OK) {
-            String stationID = data.getStringExtra("stationID");
+            String stationID = data.getStringExtra(MainActivity.STATION_ID);
             if(stationID == null || stationID.isEmpty())
                 return;
             Intent intent = new Intent();
-            intent.putExtra("stationID", stationID);
+            intent.putExtra(MainActivity.STATION_ID, stationID);
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -34,7 +34,7 @@ public class NavigationComparator implements Comparator<Navigation> {
         int o2Duration = o2.getDurationInMunites(target);
         int diffDuration=o1Duration-o2Duration;
 
-        if(type==1)
+        if(type==Constants.SortOption.PRICE)
         {
             if(o1Cost == o2Cost)
             {

@@ -294,38 +294,38 @@ public class Navigator {
     private HashMap<Constants.COMPANY,Integer> getPaymentMethod(int card)
     {
         HashMap<Constants.COMPANY,Integer> payment = new HashMap<>();
-        if(card==1)
+        if(card==Constants.PaymentType.CARD)
         {
-            payment.put(Constants.COMPANY.RapidKL,1);
-            payment.put(Constants.COMPANY.KTM,5);
-            payment.put(Constants.COMPANY.KLIAE,13);
-            payment.put(Constants.COMPANY.KLIAT,9);
-            payment.put(Constants.COMPANY.KTM_SKP,15);
+            payment.put(Constants.COMPANY.RapidKL,Logic.CARD);
+            payment.put(Constants.COMPANY.KTM,Logic.KTMCARD);
+            payment.put(Constants.COMPANY.KLIAE,Logic.KLIA_EXPRESS_CASH);
+            payment.put(Constants.COMPANY.KLIAT,Logic.KLIA_TRANSIT_CASH);
+            payment.put(Constants.COMPANY.KTM_SKP,Logic.KTM_SKP_CARD);
 
         }
-        else if(card==0)
+        else if(card==Constants.PaymentType.CASH)
         {
-            payment.put(Constants.COMPANY.RapidKL,0);
-            payment.put(Constants.COMPANY.KTM,4);
-            payment.put(Constants.COMPANY.KLIAE,13);
-            payment.put(Constants.COMPANY.KLIAT,9);
-            payment.put(Constants.COMPANY.KTM_SKP,16);
+            payment.put(Constants.COMPANY.RapidKL,Logic.TOKEN);
+            payment.put(Constants.COMPANY.KTM,Logic.KTMCASH);
+            payment.put(Constants.COMPANY.KLIAE,Logic.KLIA_EXPRESS_CASH);
+            payment.put(Constants.COMPANY.KLIAT,Logic.KLIA_TRANSIT_CASH);
+            payment.put(Constants.COMPANY.KTM_SKP,Logic.KTM_SKP_CASH);
         }
-        else if(card==2)
+        else if(card==Constants.PaymentType.WEEKLY)
         {
-            payment.put(Constants.COMPANY.RapidKL,2);
-            payment.put(Constants.COMPANY.KTM,6);
-            payment.put(Constants.COMPANY.KLIAE,13);
-            payment.put(Constants.COMPANY.KLIAT,10);
-            payment.put(Constants.COMPANY.KTM_SKP,15);
+            payment.put(Constants.COMPANY.RapidKL,Logic.SMART7);
+            payment.put(Constants.COMPANY.KTM,Logic.KTMWEEKLY);
+            payment.put(Constants.COMPANY.KLIAE,Logic.KLIA_EXPRESS_CASH);
+            payment.put(Constants.COMPANY.KLIAT,Logic.KLIA_TRANSIT_WEEKLY);
+            payment.put(Constants.COMPANY.KTM_SKP,Logic.KTM_SKP_CARD);
         }
-        else if(card==3)
+        else if(card==Constants.PaymentType.MONTHLY)
         {
-            payment.put(Constants.COMPANY.RapidKL,3);
-            payment.put(Constants.COMPANY.KTM,7);
-            payment.put(Constants.COMPANY.KLIAE,13);
-            payment.put(Constants.COMPANY.KLIAT,11);
-            payment.put(Constants.COMPANY.KTM_SKP,15);
+            payment.put(Constants.COMPANY.RapidKL,Logic.SMART30);
+            payment.put(Constants.COMPANY.KTM,Logic.KTMMONTHLY);
+            payment.put(Constants.COMPANY.KLIAE,Logic.KLIA_EXPRESS_CASH);
+            payment.put(Constants.COMPANY.KLIAT,Logic.KLIA_TRANSIT_MONTHLY);
+            payment.put(Constants.COMPANY.KTM_SKP,Logic.KTM_SKP_CARD);
         }
         return payment;
     }
