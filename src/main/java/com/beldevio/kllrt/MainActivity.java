@@ -108,17 +108,17 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
     }
 
     private void initControl(){
-        btnFrom = (Button) findViewById(R.id.btnFrom);
-        btnTo = (Button) findViewById(R.id.btnTo);
-        imageSFrom = (ImageView) findViewById(R.id.imageSFrom);
-        imageStart = (ImageView) findViewById(R.id.imageStart);
-        imageSTo = (ImageView) findViewById(R.id.imageSTo);
-        imageEnd = (ImageView) findViewById(R.id.imageEnd);
-        btnSwap = (ImageButton) findViewById(R.id.buttonSwap);
-        buttonNow = (Button) findViewById(R.id.buttonNow);
-        TextView txtResult = (TextView) findViewById(R.id.textResult);
-        buttonDirectionFrom = (ImageButton) findViewById(R.id.imageSFromDirection);
-        buttonDirectionTo = (ImageButton) findViewById(R.id.imageSFToDirection);
+        btnFrom = findViewById(R.id.btnFrom);
+        btnTo = findViewById(R.id.btnTo);
+        imageSFrom = findViewById(R.id.imageSFrom);
+        imageStart = findViewById(R.id.imageStart);
+        imageSTo = findViewById(R.id.imageSTo);
+        imageEnd = findViewById(R.id.imageEnd);
+        btnSwap = findViewById(R.id.buttonSwap);
+        buttonNow = findViewById(R.id.buttonNow);
+        TextView txtResult = findViewById(R.id.textResult);
+        buttonDirectionFrom = findViewById(R.id.imageSFromDirection);
+        buttonDirectionTo = findViewById(R.id.imageSFToDirection);
         buttonMenu = findViewById(R.id.buttonSettingsMenu);
         buttonFunctionMenu = findViewById(R.id.buttonFunctionMenu);
 
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         // The switch is checked for weekend, so the saved weekday flag is its inverse. initLabel
         // syncs its checked state from settings, which fires this listener with the stored value
         // already in place, so only a change of the stored day type recomputes.
-        Switch switchWeekType = (Switch) findViewById(R.id.switchWeekend);
+        Switch switchWeekType = findViewById(R.id.switchWeekend);
         switchWeekType.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -229,10 +229,10 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         String stationID = settingsHelper.readFrom();
         if(!stationID.equals("")){
             StationObject station = Station.getStation().safeFindStationByCodeString(stationID);
-            // The icon map is keyed by the station's subline string, and its value is cast to
-            // Integer and unboxed by setImageResource, so every subline string needs an entry.
-            Integer iconID = (Integer) Mappers.GetIconMap().get(station.getSubline().toString());
-            ImageView imgView = (ImageView) findViewById(R.id.imageStart);
+            // The icon map is keyed by the station's subline string, and its Integer value is
+            // unboxed by setImageResource, so every subline string needs an entry.
+            Integer iconID = Mappers.GetIconMap().get(station.getSubline().toString());
+            ImageView imgView = findViewById(R.id.imageStart);
             imgView.setImageResource(iconID);
             btnFrom.setText(station.getLabel());
         }
@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         stationID = settingsHelper.readTo();
         if(!stationID.equals("")){
             StationObject station = Station.getStation().safeFindStationByCodeString(stationID);
-            Integer iconID = (Integer) Mappers.GetIconMap().get(station.getSubline().toString());
-            ImageView imgView = (ImageView) findViewById(R.id.imageEnd);
+            Integer iconID = Mappers.GetIconMap().get(station.getSubline().toString());
+            ImageView imgView = findViewById(R.id.imageEnd);
             imgView.setImageResource(iconID);
             btnTo.setText(station.getLabel());
         }
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         builderDialog.setView(viewLayout);
         final AlertDialog alertDialog = builderDialog.create();
 
-        Button buttonOK = (Button) viewLayout.findViewById(R.id.buttonOK);
+        Button buttonOK = viewLayout.findViewById(R.id.buttonOK);
         buttonOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         final View viewLayout = layoutInflater.inflate(R.layout.line_select, null);
         builderDialog.setView(viewLayout);
 
-        LinearLayout layout = (LinearLayout) viewLayout.findViewById(R.id.layout);
+        LinearLayout layout = viewLayout.findViewById(R.id.layout);
         final ArrayList<DataBinder> sublines = new ArrayList<DataBinder>();
 
         //Read preferences if any
@@ -430,9 +430,9 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         final AlertDialog alertDialog = builderDialog.create();
         // The buttons are found in the inflated layout rather than in the dialog, so they can be
         // wired before show.
-        Button buttonBack = (Button) viewLayout.findViewById(R.id.buttonBack);
-        Button buttonAll = (Button) viewLayout.findViewById(R.id.buttonAll);
-        Button buttonOK = (Button) viewLayout.findViewById(R.id.buttonOK);
+        Button buttonBack = viewLayout.findViewById(R.id.buttonBack);
+        Button buttonAll = viewLayout.findViewById(R.id.buttonAll);
+        Button buttonOK = viewLayout.findViewById(R.id.buttonOK);
 
         //define on click event
         View.OnClickListener ocl = new View.OnClickListener() {
@@ -494,12 +494,12 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         final View viewLayout = layoutInflater.inflate(R.layout.payment_select, null);
         builderDialog.setView(viewLayout);
         final AlertDialog alertDialog = builderDialog.create();
-        Button buttonBack = (Button) viewLayout.findViewById(R.id.buttonBack);
-        Button buttonOK = (Button) viewLayout.findViewById(R.id.buttonOK);
-        final RadioButton radioCash = (RadioButton) viewLayout.findViewById(R.id.radioCash);
-        final RadioButton radioCard = (RadioButton) viewLayout.findViewById(R.id.radioCard);
-        final RadioButton radioWeekly = (RadioButton) viewLayout.findViewById(R.id.radioWeekly);
-        final RadioButton radioMonthly = (RadioButton) viewLayout.findViewById(R.id.radioMonthly);
+        Button buttonBack = viewLayout.findViewById(R.id.buttonBack);
+        Button buttonOK = viewLayout.findViewById(R.id.buttonOK);
+        final RadioButton radioCash = viewLayout.findViewById(R.id.radioCash);
+        final RadioButton radioCard = viewLayout.findViewById(R.id.radioCard);
+        final RadioButton radioWeekly = viewLayout.findViewById(R.id.radioWeekly);
+        final RadioButton radioMonthly = viewLayout.findViewById(R.id.radioMonthly);
 
         // Payment types: 0 cash, 1 card, 2 weekly, 3 monthly
         int iPaymentType = settingsHelper.readPaymentType();
@@ -554,10 +554,10 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         builderDialog.setView(viewLayout);
 
 
-        Button buttonOK = (Button) viewLayout.findViewById(R.id.buttonOK);
-        Button buttonBack = (Button) viewLayout.findViewById(R.id.buttonBack);
-        final RadioButton radioPrice = (RadioButton) viewLayout.findViewById(R.id.radioButtonPrice);
-        final RadioButton radioTime = (RadioButton) viewLayout.findViewById(R.id.radioButtonTime);
+        Button buttonOK = viewLayout.findViewById(R.id.buttonOK);
+        Button buttonBack = viewLayout.findViewById(R.id.buttonBack);
+        final RadioButton radioPrice = viewLayout.findViewById(R.id.radioButtonPrice);
+        final RadioButton radioTime = viewLayout.findViewById(R.id.radioButtonTime);
 
         // Sort options: 0 by time, 1 by price
         int sortOption = settingsHelper.readSortOption();
@@ -618,14 +618,14 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         builderDialog.setView(viewLayout);
         final AlertDialog alertDialog = builderDialog.create();
 
-        Button buttonOK = (Button) viewLayout.findViewById(R.id.buttonOK);
-        Button buttonNow = (Button) viewLayout.findViewById(R.id.buttonNow);
-        Button buttonBack = (Button) viewLayout.findViewById(R.id.buttonBack);
+        Button buttonOK = viewLayout.findViewById(R.id.buttonOK);
+        Button buttonNow = viewLayout.findViewById(R.id.buttonNow);
+        Button buttonBack = viewLayout.findViewById(R.id.buttonBack);
 
-        final TimePicker timePicker = (TimePicker) viewLayout.findViewById(R.id.timePicker);
+        final TimePicker timePicker = viewLayout.findViewById(R.id.timePicker);
 
-        RadioButton radioWeekday = (RadioButton) viewLayout.findViewById(R.id.radioWeekday);
-        final  RadioButton radioWeekend = (RadioButton) viewLayout.findViewById(R.id.radioWeekEnd);
+        RadioButton radioWeekday = viewLayout.findViewById(R.id.radioWeekday);
+        final  RadioButton radioWeekend = viewLayout.findViewById(R.id.radioWeekEnd);
 
         Constants.DayType type = (settingsHelper.readIsWeekday())?Constants.DayType.Weekday:Constants.DayType.Weekend;
         if(type == Constants.DayType.Weekday){
@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
                 break;
         }
 
-        TextView txtResult = (TextView) findViewById(R.id.textResult);
+        TextView txtResult = findViewById(R.id.textResult);
         String resultValue = "Depart: "+ departTime + ", Payment: " + paymentType +", Sort by: " + sortOption;
 
         // An empty selection map means no line filter, and that decides which no-result message
@@ -714,14 +714,14 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         txtResult.setText(resultValue);
 
         //Keep this as last thing to account for button click event
-        Switch switchWeekType = (Switch) findViewById(R.id.switchWeekend);
+        Switch switchWeekType = findViewById(R.id.switchWeekend);
         // setChecked with a different value fires the switch listener, which finds the same day
         // type already stored and does not calculate again.
         if(switchWeekType.isChecked() != (type == Constants.DayType.Weekend)){
             switchWeekType.setChecked((type == Constants.DayType.Weekend));
         }
 
-        TextView txtNoResult = (TextView) findViewById(R.id.textViewNoResult);
+        TextView txtNoResult = findViewById(R.id.textViewNoResult);
         // An empty list comes either from no route being found or from an exception caught in
         // doCalculation; both cases show the message.
         if(output.size()==0){
@@ -783,7 +783,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
         setupLocationButtons();
 
         List<Navigation> output;
-        LinearLayout layout = (LinearLayout) findViewById(R.id.optionsPanel);
+        LinearLayout layout = findViewById(R.id.optionsPanel);
         // Every call starts from an empty panel; without this, each recompute would append another
         // full set of cards.
         layout.removeAllViews();

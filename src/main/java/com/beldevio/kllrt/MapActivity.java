@@ -16,8 +16,8 @@ public class MapActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.map);
 
-        final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) findViewById(R.id.mapImage);
-        final TextView txtCover = (TextView) findViewById(R.id.txtCover);
+        final SubsamplingScaleImageView imageView = findViewById(R.id.mapImage);
+        final TextView txtCover = findViewById(R.id.txtCover);
 
         // The image starts hidden behind the loading text; the listener below swaps them once
         // decoding finishes or fails.

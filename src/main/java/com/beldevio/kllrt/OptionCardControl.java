@@ -183,7 +183,7 @@ public class OptionCardControl extends RelativeLayout {
             // Throws if the SUB has no icon in Mappers, because the null Integer is unboxed.
             imageView.setImageResource(Mappers.GetIconMap().get(sub.toString()));
 
-            TextView textCost = (TextView)findViewById(R.id.textCost);
+            TextView textCost = findViewById(R.id.textCost);
             if(!price.equals("")){
                 textCost.setText(price);
                 textCost.setVisibility(VISIBLE);

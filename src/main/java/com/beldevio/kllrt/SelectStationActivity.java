@@ -73,7 +73,7 @@ public class SelectStationActivity extends AppCompatActivity {
         });
 
         // set adapter to view
-        EditText editFilter = (EditText)findViewById(R.id.editFilter);
+        EditText editFilter = findViewById(R.id.editFilter);
         // The filter in onTextChanged works through this adapter, so it must be created before
         // text can be typed.
         searchAdapter = new StationAdapter(getBaseContext(), stations);
@@ -150,7 +150,7 @@ public class SelectStationActivity extends AppCompatActivity {
 
         final SettingsHelper settingsHelper = new SettingsHelper(this);
 
-        Button clearHistoryBtn = (Button) findViewById(R.id.btnClearHistory);
+        Button clearHistoryBtn = findViewById(R.id.btnClearHistory);
         clearHistoryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

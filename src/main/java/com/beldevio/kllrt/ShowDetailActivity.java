@@ -104,7 +104,7 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
     }
 
     private void initUI() {
-        final TextView route = (TextView) findViewById(R.id.textResult);
+        final TextView route = findViewById(R.id.textResult);
         if (dayType == Constants.DayType.Weekend) {
             route.setText("Time: Saturday, sunday and Public Holiday");
         }
@@ -114,10 +114,10 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
         Intent intent = getIntent();
         navigation = intent.getParcelableExtra("NAV");
 
-        final ImageButton btnTime = (ImageButton) findViewById(R.id.buttonTime);
-        final ImageButton btnNext = (ImageButton) findViewById(R.id.buttonNext);
-        final ImageButton btnPrev = (ImageButton) findViewById(R.id.buttonPrevious);
-        final ImageButton btnNow = (ImageButton) findViewById(R.id.buttonNow);
+        final ImageButton btnTime = findViewById(R.id.buttonTime);
+        final ImageButton btnNext = findViewById(R.id.buttonNext);
+        final ImageButton btnPrev = findViewById(R.id.buttonPrevious);
+        final ImageButton btnNow = findViewById(R.id.buttonNow);
 
         // One listener serves all four buttons and picks the action by comparing the clicked view
         // with each button.
@@ -154,7 +154,7 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
      * keeps old cards from piling up.
      */
     private void initSteps() {
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.details);
+        final LinearLayout layout = findViewById(R.id.details);
         layout.removeAllViews();
         List<StepPath> stepPaths = navigation.getNodes();
 
@@ -329,7 +329,7 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
         final View dialogView = getLayoutInflater().inflate(R.layout.time_table, null);
         builder.setView(dialogView);
 
-        final Button btnOk = (Button) dialogView.findViewById(R.id.buttonOK);
+        final Button btnOk = dialogView.findViewById(R.id.buttonOK);
 
         final AlertDialog alertDialog = builder.create();
 
@@ -345,14 +345,14 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
         boolean weekday = settingsHelper.readIsWeekday();
         InitTimeList(dialogView, weekday);
 
-        final RadioButton radioDay = (RadioButton) dialogView.findViewById(R.id.radioWeekday);
-        final RadioButton radioEnd = (RadioButton) dialogView.findViewById(R.id.radioWeekEnd);
+        final RadioButton radioDay = dialogView.findViewById(R.id.radioWeekday);
+        final RadioButton radioEnd = dialogView.findViewById(R.id.radioWeekEnd);
         if (weekday)
             radioDay.setChecked(true);
         else
             radioEnd.setChecked(true);
 
-        final RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.radioGroup);
+        final RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -364,7 +364,7 @@ public class ShowDetailActivity extends AppCompatActivity implements Logic.IBuff
     }
 
     private void InitTimeList(View dialogView, boolean weekday) {
-        final TableLayout times = (TableLayout) dialogView.findViewById(R.id.times);
+        final TableLayout times = dialogView.findViewById(R.id.times);
 
         // Removes rows from the end down to index 1, so the table's first child, which comes from
         // the layout, stays in place.

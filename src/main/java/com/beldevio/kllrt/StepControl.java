@@ -47,10 +47,10 @@ public class StepControl extends RelativeLayout {
      * earlier bind turned on. isFirst and isLast are unboxed, so null for either throws.
      */
     public void bindData(StepPath path, Boolean isFirst, Boolean isLast, List<PricePath> pathPrices) {
-        TextView txtLabel = (TextView) this.findViewById(R.id.txtStation);
+        TextView txtLabel = this.findViewById(R.id.txtStation);
         txtLabel.setText(path.getLabel());
 
-        TextView txtTime = (TextView) this.findViewById(R.id.txtTime);
+        TextView txtTime = this.findViewById(R.id.txtTime);
         txtTime.setText(path.getDateTime().toString());
 
         // The first step has nothing above it, so the connector is swapped for the top cap.
@@ -73,15 +73,15 @@ public class StepControl extends RelativeLayout {
 
             if(path.getInterchangeType() == Constants.InterchangeType.Interchange.getId()) {
                 this.findViewById(R.id.imageInterchange).setVisibility(View.VISIBLE);
-                TextView txtInterchangeLabel = (TextView)this.findViewById(R.id.textInterchangeLabel);
+                TextView txtInterchangeLabel = this.findViewById(R.id.textInterchangeLabel);
                 txtInterchangeLabel.setText("Interchange");
             } else if(path.getInterchangeType() == Constants.InterchangeType.ConnectedNoCover.getId()) {
                 this.findViewById(R.id.imageWalk).setVisibility(View.VISIBLE);
-                TextView txtInterchangeLabel = (TextView)this.findViewById(R.id.textInterchangeLabel);
+                TextView txtInterchangeLabel = this.findViewById(R.id.textInterchangeLabel);
                 txtInterchangeLabel.setText("Uncovered Walkway");
             } else {
                 this.findViewById(R.id.imageWalkCover).setVisibility(View.VISIBLE);
-                TextView txtInterchangeLabel = (TextView)this.findViewById(R.id.textInterchangeLabel);
+                TextView txtInterchangeLabel = this.findViewById(R.id.textInterchangeLabel);
                 txtInterchangeLabel.setText("Covered Walkway");
             }
         }
@@ -106,14 +106,14 @@ public class StepControl extends RelativeLayout {
                 // Two decimals with grouping, e.g. 1234.5 gives "RM1,234.50".
                 String format = "RM%1$,.2f";
                 String priceStatus = String.format(format, price.getCost());
-                TextView txtPrice = (TextView) this.findViewById(R.id.txtPriceLast);
+                TextView txtPrice = this.findViewById(R.id.txtPriceLast);
                 txtPrice.setText(priceStatus);
                 break;
             }
         }
 
         {
-            ImageView imageViewSubLine = (ImageView) this.findViewById(R.id.imageSubLine);
+            ImageView imageViewSubLine = this.findViewById(R.id.imageSubLine);
             // At least one sub-line code is expected. An empty array throws, and a code missing
             // from the icon map fails on unboxing to int.
             String[] strs = path.getSubLine();
@@ -123,7 +123,7 @@ public class StepControl extends RelativeLayout {
             // A second icon is shown only when there are two or more codes. Codes past the second
             // are ignored.
             if(strs.length>1) {
-                ImageView imageViewSubLine2 = (ImageView) this.findViewById(R.id.imageSubLine2);
+                ImageView imageViewSubLine2 = this.findViewById(R.id.imageSubLine2);
                 int uri_2 = Mappers.GetIconMap().get(strs[1]);
                 imageViewSubLine2.setImageResource(uri_2);
                 imageViewSubLine2.setVisibility(View.VISIBLE);

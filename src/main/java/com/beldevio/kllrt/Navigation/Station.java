@@ -991,8 +991,8 @@ public class Station {
             StationObject stationObjectSS = StationObjectx.get(i);
             StationObject stationObjectDD = StationObjectx.get(i + 1);
 
-            Vertex vx1 = new Vertex(stationObjectSS.getCode().toString(), ((StationObject) StationObjectx.get(i)).getName());
-            Vertex vx2 = new Vertex(stationObjectDD.getCode().toString(), ((StationObject) StationObjectx.get(i + 1)).getName());
+            Vertex vx1 = new Vertex(stationObjectSS.getCode().toString(), StationObjectx.get(i).getName());
+            Vertex vx2 = new Vertex(stationObjectDD.getCode().toString(), StationObjectx.get(i + 1).getName());
 
             // Each inner station is added once, as the second end of the previous pair, so only
             // the first pair adds its first station. Vertex ids are station code names, which
@@ -1007,23 +1007,23 @@ public class Station {
             int gap_btw_station = 1;
 
             if (model_pricePoint) {
-                if (((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.AMPANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KELANAJAYA) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SRIPETALING) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
+                if (StationObjectx.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
                         ) {
                     gap_btw_station = 2;
-                } else if (((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.MONORAIL)) {
+                } else if (StationObjectx.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
                     gap_btw_station = gap_btw_station + 3;
-                } else if ((((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_SKYPARK))
+                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
                         ) {
                     // KTM lines keep the base weight
-                } else if ((((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
+                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
                         ) {
                     gap_btw_station = 14;
                 }
@@ -1033,24 +1033,24 @@ public class Station {
             // Distance adds to the Price value or to the base of 1. For example, Monorail with
             // both options weighs 1 + 3 + 3 = 7, and KLIA weighs 14 + 2 = 16.
             if (model_distPoint) {
-                if (((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.AMPANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KELANAJAYA) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SRIPETALING) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
+                if (StationObjectx.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
                         ) {
                     gap_btw_station = gap_btw_station + 1;
-                } else if (((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.MONORAIL)) {
+                } else if (StationObjectx.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
                     gap_btw_station = gap_btw_station + 3;
-                } else if ((((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KTM_SKYPARK))
+                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
                         ) {
                     gap_btw_station = gap_btw_station + 5;
 
-                } else if ((((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
-                        ((StationObject) StationObjectx.get(i)).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
+                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
+                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
                         ) {
                     gap_btw_station = gap_btw_station + 2;
                 }

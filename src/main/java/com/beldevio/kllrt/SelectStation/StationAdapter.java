@@ -93,7 +93,7 @@ public class StationAdapter extends ArrayAdapter<StationObject> {
             rowView = inflater.inflate(R.layout.station_select_item, parent, false);
 
             holder = new ViewHolder();
-            holder.txtStationName = (TextView) rowView.findViewById(R.id.texStationName);
+            holder.txtStationName = rowView.findViewById(R.id.texStationName);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();
@@ -105,7 +105,7 @@ public class StationAdapter extends ArrayAdapter<StationObject> {
             holder.txtStationName.setText(item.getLabel());
 
             Constants.SUB sub1 = item.getSubline();
-            ImageView imageView = (ImageView) rowView.findViewById(R.id.imageSub1);
+            ImageView imageView = rowView.findViewById(R.id.imageSub1);
             if (SelectStationActivity.resourceSubMap.containsKey(sub1)) {
                 imageView.setImageResource(SelectStationActivity.resourceSubMap.get(sub1));
             }

@@ -34,7 +34,7 @@ public class StationGPSAdapter extends ArrayAdapter<StationAndDistance> {
             rowView = inflater.inflate(R.layout.station_select_item_gps, parent, false);
 
             holder = new ViewHolder();
-            holder.txtStationName = (TextView) rowView.findViewById(R.id.texStationName);
+            holder.txtStationName = rowView.findViewById(R.id.texStationName);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();
@@ -48,12 +48,12 @@ public class StationGPSAdapter extends ArrayAdapter<StationAndDistance> {
         }
 
         Constants.SUB sub1 = item.getSubline();
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.imageSub1);
+        ImageView imageView = rowView.findViewById(R.id.imageSub1);
         if (SelectStationActivity.resourceSubMap.containsKey(sub1)) {
             imageView.setImageResource(SelectStationActivity.resourceSubMap.get(sub1));
         }
 
-        TextView textView = (TextView) rowView.findViewById(R.id.textDistance);
+        TextView textView = rowView.findViewById(R.id.textDistance);
         textView.setText(distanceString(distance));
 
         // New listeners are made on every getView call so each captures the station of this row,

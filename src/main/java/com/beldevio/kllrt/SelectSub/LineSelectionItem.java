@@ -43,8 +43,8 @@ public class LineSelectionItem extends RelativeLayout implements  DataBinder.Upd
     public void bindData(DataBinder dataBinder){
         this.dataBider = dataBinder;
         this.dataBider.setUpdater(this);
-        ((ImageView)findViewById(R.id.imageSubLine)).setImageResource((Integer) Mappers.GetIconMap().get(dataBinder.getSub().toString()));
-        ((TextView)findViewById(R.id.textSublineName)).setText((String) Mappers.GetSubMap().get(dataBinder.getSub()));
+        ((ImageView)findViewById(R.id.imageSubLine)).setImageResource(Mappers.GetIconMap().get(dataBinder.getSub().toString()));
+        ((TextView)findViewById(R.id.textSublineName)).setText(Mappers.GetSubMap().get(dataBinder.getSub()));
         ((CheckBox)findViewById(R.id.checkBox)).setChecked(dataBinder.getSelected(false));
     }
 
@@ -55,7 +55,7 @@ public class LineSelectionItem extends RelativeLayout implements  DataBinder.Upd
      */
     @Override
     public void update() {
-        CheckBox checkBox = ((CheckBox)findViewById(R.id.checkBox));
+        CheckBox checkBox = findViewById(R.id.checkBox);
         this.dataBider.setSelected(checkBox.isChecked());
     }
 }

@@ -167,7 +167,7 @@ public class KTMTTimer implements ITimer
 	private ArrayList<ArrayList<SimpleTime>> getResult(SimpleTime time, ArrayList<SimpleTime[]> timeLines, boolean firstOnly)
 	{
 		ArrayList<ArrayList<SimpleTime>> result = new ArrayList<ArrayList<SimpleTime>>();
-		SimpleTime[] initialStartTimeArray = ((SimpleTime[]) timeLines.get(0));
+		SimpleTime[] initialStartTimeArray = timeLines.get(0);
 		for (int i = 0; i < initialStartTimeArray.length; i++)
 		{
 			SimpleTime st = initialStartTimeArray[i];
@@ -181,7 +181,7 @@ public class KTMTTimer implements ITimer
 				boolean correctChain = true;
 				for (int e = 1; e < timeLines.size(); e++)
 				{
-					SimpleTime nextTime = ((SimpleTime[]) timeLines.get(e))[originalIndex];
+					SimpleTime nextTime = timeLines.get(e)[originalIndex];
 					boolean flg2 = nextTime.getHour() > -1;
 					// No time at this station for this run: look for a later run that continues from the previous station
 					if (!flg2 && (originalIndex + 1 < initialStartTimeArray.length) && (e - 1 >= 1))
@@ -189,16 +189,16 @@ public class KTMTTimer implements ITimer
 						for (int t2 = originalIndex + 1; (t2 < initialStartTimeArray.length) && (!flg2); t2++)
 						{
 
-							SimpleTime tmp = ((SimpleTime[]) timeLines.get(e - 1))[t2];
+							SimpleTime tmp = timeLines.get(e - 1)[t2];
 							flg2 = tmp.getHour() > -1;
 							if (flg2)
 							{
-								nextTime = ((SimpleTime[]) timeLines.get(e))[t2].Clone();
+								nextTime = timeLines.get(e)[t2].Clone();
 								
 								// Tags the previous element with the transfer-run time from the
 								// previous station, marking the switch.
 								if (eles.size() > 0) {
-									((SimpleTime) eles.get(eles.size() - 1)).setTag(tmp.toString());
+									eles.get(eles.size() - 1).setTag(tmp.toString());
 								}
 								
 								flg2 = nextTime.getHour() > -1;
