@@ -743,8 +743,7 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
     @Override
     public BufferedReader getReader(int resourceID) {
         InputStream dataIn = getResources().openRawResource(resourceID);
-        BufferedReader dataReader = new BufferedReader(new InputStreamReader(dataIn));
-        return dataReader;
+        return new BufferedReader(new InputStreamReader(dataIn));
     }
 
     @Override

@@ -133,8 +133,6 @@ public class OptionCardControl extends RelativeLayout {
         if(minutes > 60){
             duration = minutes / 60 + "h " + minutes % 60 + "minutes";
         }
-        // The return value is discarded.
-        navigation.getDepartTime().toString();
         textViewCost.setText("Price: RM " + costStr + "\nduration: " + duration);
     }
 

@@ -135,10 +135,6 @@ public class SelectStationActivity extends AppCompatActivity {
     }
 
     private void initHistory() {
-        // Captured because "this" inside the click listener is the listener, while the dialog
-        // builder needs the activity as its context.
-        SelectStationActivity self = this; //copy this into "self" for use within the inner class
-
         // With no history the full list is shown and setup stops here, so the clear button and the
         // history list only get wired when history is non-empty.
         if (history.length == 0) {
@@ -173,7 +169,7 @@ public class SelectStationActivity extends AppCompatActivity {
                     }
                 };
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(self);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SelectStationActivity.this);
                 builder.setMessage(getString(R.string.clear_history_confirm))
                         .setPositiveButton(getString(R.string.yes), dialogClickListener)
                         .setNegativeButton(getString(R.string.no), dialogClickListener).show();

@@ -102,8 +102,7 @@ public class Navigation implements Parcelable {
     {
         if(nodes.size()>1)
         {
-            SimpleTime firstTime= nodes.get(0).getDateTime().Clone();
-            return firstTime;
+            return nodes.get(0).getDateTime().Clone();
         }
         // Fallback time 00:00 for routes with fewer than two steps.
         return new SimpleTime(0,0);

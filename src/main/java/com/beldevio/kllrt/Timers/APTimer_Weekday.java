@@ -13,8 +13,7 @@ public class APTimer_Weekday extends StarTimer_Weekday {
     protected int[] getIntervals() {
         // Travel minutes per station step, indexed by station number minus one; FixedTimer raises
         // any entry below 3 to 3.
-        int[] timing = new int[]{0,4,2,5,2, 2, 2, 2, 2, 2, 2,3,2,3, 2, 1,2, 5};
-        return timing;
+        return new int[]{0,4,2,5,2, 2, 2, 2, 2, 2, 2,3,2,3, 2, 1,2, 5};
     }
     private static Hashtable<String, SimpleTime> stationsClosingTime = new Hashtable<String, SimpleTime>();
 

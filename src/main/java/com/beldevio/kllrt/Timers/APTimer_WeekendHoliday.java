@@ -15,8 +15,7 @@ public class APTimer_WeekendHoliday extends FixedTimer {
     @Override
     protected int[] getIntervals() {
         // Same step intervals as the weekday timer; entries under 3 are raised to 3 when read.
-        int[] timing = new int[]{0,4,2,5,2,2,2,2,2,2,2,3,2,3,2,1,2,5};
-        return timing;
+        return new int[]{0,4,2,5,2,2,2,2,2,2,2,3,2,3,2,1,2,5};
     }
     private static Hashtable<String, SimpleTime> stationsClosingTime = new Hashtable<String, SimpleTime>();
 

@@ -28,7 +28,6 @@ public class BRT_Weekday extends FixedTimer {
      */
     @Override
     protected int[] getIntervals() {
-        int[] timing = new int[]{0,2,3,3,3,3,4};
-        return timing;
+        return new int[]{0,2,3,3,3,3,4};
     }
 }

@@ -169,11 +169,9 @@ public class FileTimerHelper {
      * destination, with blank entries (negative hour) dropped. Throws NullPointerException if no
      * reader holds such a block.
      */
-    public static SimpleTime[] GetSchedule(String stationId, String relativeStationId, Logic.IBufferReaderProvider readerProvider, int[] readers) throws IOException {
+    public static SimpleTime[] GetSchedule(String originId, String destinationId, Logic.IBufferReaderProvider readerProvider, int[] readers) throws IOException {
         BufferedReader reader;
 
-        String originId = stationId;
-        String destinationId = relativeStationId;
         boolean found = false;
 
         SimpleTime[] target = null;

@@ -61,8 +61,7 @@ public class FixedTimer implements ITimer {
             }else{
                 // A departure past closing or into hour 0 moves to the station's opening time.
                 if(movingTime.getHour() == 0 || movingTime.isLaterThan(stationClosingTime)) {
-                    SimpleTime openingTime = getStationOpenTime(stationId);
-                    return openingTime.Clone();
+                    return getStationOpenTime(stationId).Clone();
                 }
             }
             return movingTime;

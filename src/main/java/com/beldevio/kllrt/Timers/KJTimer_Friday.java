@@ -17,7 +17,6 @@ public class KJTimer_Friday extends FixedTimer {
     protected int[] getIntervals() {
         // One entry per station step, read at station number minus one, with a minimum of 3
         // minutes.
-        int[] timing = new int[]{0,3,3,3,4,2,1,2,2,2,2,2,3,2,2,2,2,2,2,3,2,2,2,2,3,2,2,3,2,2,4,4,3,3,4,8,3};
-        return timing;
+        return new int[]{0,3,3,3,4,2,1,2,2,2,2,2,3,2,2,2,2,2,2,3,2,2,2,2,3,2,2,3,2,2,4,4,3,3,4,8,3};
     }
 }

@@ -134,8 +134,7 @@ public class TimeAllocator {
         }
         String line = allsteps_queue.get(0).getSubLine()[0];
         ITimer timer = getTimer(line,allsteps_queue,daytype);
-        SimpleTime[] times = timer.getStartSchedule(allsteps_queue,iBufferReaderProvider,daytype);
-        return times;
+        return timer.getStartSchedule(allsteps_queue,iBufferReaderProvider,daytype);
     }
 
     /**
