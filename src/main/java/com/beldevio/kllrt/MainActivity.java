@@ -825,8 +825,8 @@ public class MainActivity extends AppCompatActivity implements Logic.IBufferRead
             output = new ArrayList<Navigation>();
         }
 
-        for(Navigation str : output){
-            addOptionTextBox(layout, str, time);
+        for(Navigation navigation : output){
+            addOptionTextBox(layout, navigation, time);
         }
 
 

@@ -146,15 +146,15 @@ public class SettingsHelper {
      * 'all selected' as no entries.
      */
     public void saveSelectedSub(Map<String, Boolean> selectedSub) {
-        ArrayList<String> stringBuilder = new ArrayList<>();
+        ArrayList<String> items = new ArrayList<>();
         boolean isSelectedAll = true;
 
-        for (Map.Entry<String, Boolean> isSelected : selectedSub.entrySet()) {
-            stringBuilder.add(isSelected.getKey() + ":"
-                    + (isSelected.getValue() ? "1" : "0"));
-            isSelectedAll &= isSelected.getValue();
+        for (Map.Entry<String, Boolean> entry : selectedSub.entrySet()) {
+            items.add(entry.getKey() + ":"
+                    + (entry.getValue() ? "1" : "0"));
+            isSelectedAll &= entry.getValue();
         }
-        String latestText = TextUtils.join("&", stringBuilder);
+        String latestText = TextUtils.join("&", items);
         latestText = isSelectedAll ? "" : latestText;
         saveX(PREFS_SELECTED_SUB, latestText);
     }

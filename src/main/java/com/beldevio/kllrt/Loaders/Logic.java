@@ -21,10 +21,10 @@ public class Logic {
         BufferedReader getReader(int id);
     }
 
-    private final IBufferReaderProvider act;
+    private final IBufferReaderProvider readerProvider;
 
-    public Logic(IBufferReaderProvider act) {
-        this.act = act;
+    public Logic(IBufferReaderProvider readerProvider) {
+        this.readerProvider = readerProvider;
     }
 
     /**
@@ -288,11 +288,11 @@ public class Logic {
 
             int source = map[type];
 
-            br = act.getReader(source);
+            br = readerProvider.getReader(source);
 
         } catch (Exception e) {
             e.printStackTrace();
-            br = act.getReader(R.raw.lrt_token);
+            br = readerProvider.getReader(R.raw.lrt_token);
         }
 
         return br;

@@ -51,18 +51,18 @@ public class Navigator {
      * Rebuilds all five models on every call because the day schedule and endpoints can differ;
      * Logic is created once and reused.
      */
-    private void Initialise(Map<String,Boolean> daySchedule,String mrt,String lrt)
+    private void Initialise(Map<String,Boolean> selectedSublines,String from,String to)
     {
         direct= new StationModel();
-        stationLogic.PrepareModel(direct,new ModelOptions().setDistance(true),daySchedule,mrt,lrt);
+        stationLogic.PrepareModel(direct,new ModelOptions().setDistance(true),selectedSublines,from,to);
         price= new StationModel();
-        stationLogic.PrepareModel(price,new ModelOptions().setPrice(true),daySchedule,mrt,lrt);
+        stationLogic.PrepareModel(price,new ModelOptions().setPrice(true),selectedSublines,from,to);
         covered= new StationModel();
-        stationLogic.PrepareModel(covered,new ModelOptions().setNoOutside(true),daySchedule,mrt,lrt);
+        stationLogic.PrepareModel(covered,new ModelOptions().setNoOutside(true),selectedSublines,from,to);
         cutSegambut= new StationModel();
-        stationLogic.PrepareModel(cutSegambut,new ModelOptions().setCutSegambut(true),daySchedule,mrt,lrt);
+        stationLogic.PrepareModel(cutSegambut,new ModelOptions().setCutSegambut(true),selectedSublines,from,to);
         lessInterchange= new StationModel();
-        stationLogic.PrepareModel(lessInterchange,new ModelOptions().setLessInterchange(true),daySchedule,mrt,lrt);
+        stationLogic.PrepareModel(lessInterchange,new ModelOptions().setLessInterchange(true),selectedSublines,from,to);
 
         if(logic==null)
         {
@@ -70,9 +70,9 @@ public class Navigator {
 
         }
     }
-    public List<Navigation> getDirections(String mrt, String lrt,int card, Map<String,Boolean> daySchedule,SimpleTime dateTime,int sortType,Constants.DayType dayType)
+    public List<Navigation> getDirections(String from, String to,int card, Map<String,Boolean> selectedSublines,SimpleTime dateTime,int sortType,Constants.DayType dayType)
     {
-        Initialise(daySchedule,mrt,lrt);
+        Initialise(selectedSublines,from,to);
 
 
         // The order sets which variant's route is kept when two give the same path; earlier ones
@@ -92,18 +92,18 @@ public class Navigator {
         {
             Graph graph = model.getGraph();
             DijkstraAlgorithm dijkstra = new DijkstraAlgorithm(graph);
-            dijkstra.execute(getNodeFromId(model.getNodes(), mrt));
-            List<Vertex> possibleDirection = dijkstra.getPath(getNodeFromId(model.getNodes(), lrt));
+            dijkstra.execute(getNodeFromId(model.getNodes(), from));
+            List<Vertex> possibleDirection = dijkstra.getPath(getNodeFromId(model.getNodes(), to));
             // True means the path is new; a path already found by an earlier model is dropped.
-            boolean skipNotDuplicate = true;
+            boolean isNewPath = true;
             for(Navigation n:navigation)
             {
                if(IsPathSame(n.getNodes(),possibleDirection))
                {
-                   skipNotDuplicate=false;
+                   isNewPath=false;
                }
             }
-            if(skipNotDuplicate && possibleDirection!=null) {
+            if(isNewPath && possibleDirection!=null) {
                 Constants.InterchangeType type= Constants.InterchangeType.None;
                 Navigation n = new Navigation();
                 n.setCovered(true);
@@ -262,22 +262,22 @@ public class Navigator {
     /**
      * Compares by vertex id in order; two nulls count as equal.
      */
-    private static boolean IsPathSame(List<StepPath> nodess, List<Vertex> possibleDirection)
+    private static boolean IsPathSame(List<StepPath> steps, List<Vertex> possibleDirection)
     {
-        if(nodess==null && possibleDirection==null){
+        if(steps==null && possibleDirection==null){
             return true;
         }
-        if(nodess !=null && possibleDirection==null || possibleDirection!=null && nodess==null)
+        if(steps !=null && possibleDirection==null || possibleDirection!=null && steps==null)
         {
             return false;
         }
-        if(nodess.size() != possibleDirection.size())
+        if(steps.size() != possibleDirection.size())
         {
             return false;
         }
-        for(int x=0;x<nodess.size();x++)
+        for(int x=0;x<steps.size();x++)
         {
-            Vertex one = nodess.get(x).getVertex();
+            Vertex one = steps.get(x).getVertex();
             Vertex two = possibleDirection.get(x);
             if(!one.getId().equals(two.getId()))
             {

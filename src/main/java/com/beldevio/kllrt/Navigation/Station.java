@@ -831,8 +831,8 @@ public class Station {
      * Linear lookup by vertex id, which is the station code name. Returns null when that station's
      * line was not added to the graph.
      */
-    private Vertex getNodeFromId(String id, List<Vertex> adschemaNodes) {
-        for (Vertex s : adschemaNodes) {
+    private Vertex getNodeFromId(String id, List<Vertex> nodes) {
+        for (Vertex s : nodes) {
             if (s.getId().equals(id)) {
                 return s;
             }
@@ -898,7 +898,7 @@ public class Station {
                 Vertex vx2 = getNodeFromId("" + newStationObject.getCode(), nodes);
 
                 // KL Sentral platforms, where changing lines costs less
-                List<Constants.ST> st_interchange_suck = Arrays.asList(Constants.ST.KJ15, Constants.ST.MR1, Constants.ST.KA01_PK,
+                List<Constants.ST> klSentralPlatforms = Arrays.asList(Constants.ST.KJ15, Constants.ST.MR1, Constants.ST.KA01_PK,
                         Constants.ST.KA01_BC, Constants.ST.KLE01, Constants.ST.KLT01, Constants.ST.SBK15);
 
                 // The base weight of 1 applies when no option changes it.
@@ -913,7 +913,7 @@ public class Station {
                             // These tests are one-way. For example, KA02_BC to KA02_PK costs 5,
                             // but KA02_PK to KA02_BC costs 8, and AG11 to SP11 costs 5, but SP11
                             // to AG11 costs 8.
-                            if ((st_interchange_suck.contains(s.getCode()) && st_interchange_suck.contains(newStationObject.getCode())) ||
+                            if ((klSentralPlatforms.contains(s.getCode()) && klSentralPlatforms.contains(newStationObject.getCode())) ||
                                     (s.getCode() == Constants.ST.KA02_BC && newStationObject.getCode() == Constants.ST.KA02_PK) ||
                                     (s.getCode() == Constants.ST.KA03_BC && newStationObject.getCode() == Constants.ST.KA03_PK) ||
                                     (s.getCode() == Constants.ST.KA04_BC && newStationObject.getCode() == Constants.ST.KA04_PK) ||
@@ -985,14 +985,14 @@ public class Station {
         boolean model_pricePoint = option.Price;
         boolean model_distPoint = option.Distance;
 
-        List<StationObject> StationObjectx = getStationFromSubLine(s);
-        stationObjectList.addAll(StationObjectx);
-        for (int i = 0; i < StationObjectx.size() - 1; i++) {
-            StationObject stationObjectSS = StationObjectx.get(i);
-            StationObject stationObjectDD = StationObjectx.get(i + 1);
+        List<StationObject> lineStations = getStationFromSubLine(s);
+        stationObjectList.addAll(lineStations);
+        for (int i = 0; i < lineStations.size() - 1; i++) {
+            StationObject stationObjectSS = lineStations.get(i);
+            StationObject stationObjectDD = lineStations.get(i + 1);
 
-            Vertex vx1 = new Vertex(stationObjectSS.getCode().toString(), StationObjectx.get(i).getName());
-            Vertex vx2 = new Vertex(stationObjectDD.getCode().toString(), StationObjectx.get(i + 1).getName());
+            Vertex vx1 = new Vertex(stationObjectSS.getCode().toString(), lineStations.get(i).getName());
+            Vertex vx2 = new Vertex(stationObjectDD.getCode().toString(), lineStations.get(i + 1).getName());
 
             // Each inner station is added once, as the second end of the previous pair, so only
             // the first pair adds its first station. Vertex ids are station code names, which
@@ -1007,23 +1007,23 @@ public class Station {
             int gap_btw_station = 1;
 
             if (model_pricePoint) {
-                if (StationObjectx.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
+                if (lineStations.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
                         ) {
                     gap_btw_station = 2;
-                } else if (StationObjectx.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
+                } else if (lineStations.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
                     gap_btw_station = gap_btw_station + 3;
-                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
+                } else if ((lineStations.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
                         ) {
                     // KTM lines keep the base weight
-                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
+                } else if ((lineStations.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
                         ) {
                     gap_btw_station = 14;
                 }
@@ -1033,24 +1033,24 @@ public class Station {
             // Distance adds to the Price value or to the base of 1. For example, Monorail with
             // both options weighs 1 + 3 + 3 = 7, and KLIA weighs 14 + 2 = 16.
             if (model_distPoint) {
-                if (StationObjectx.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
+                if (lineStations.get(i).getSubline().equals(Constants.SUB.AMPANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KELANAJAYA) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SRIPETALING) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.BRTSUNWAY) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SGBULOH_KAJANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.SGBULOH_PUTRAJAYA)
                         ) {
                     gap_btw_station = gap_btw_station + 1;
-                } else if (StationObjectx.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
+                } else if (lineStations.get(i).getSubline().equals(Constants.SUB.MONORAIL)) {
                     gap_btw_station = gap_btw_station + 3;
-                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
+                } else if ((lineStations.get(i).getSubline().equals(Constants.SUB.KTM_PORTKLANG) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KTM_SEREMBAN) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KTM_SKYPARK))
                         ) {
                     gap_btw_station = gap_btw_station + 5;
 
-                } else if ((StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
-                        StationObjectx.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
+                } else if ((lineStations.get(i).getSubline().equals(Constants.SUB.KLIA_TRANSIT) ||
+                        lineStations.get(i).getSubline().equals(Constants.SUB.KLIA_EXPRESS))
                         ) {
                     gap_btw_station = gap_btw_station + 2;
                 }

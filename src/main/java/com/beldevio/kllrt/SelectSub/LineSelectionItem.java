@@ -15,7 +15,7 @@ import com.beldevio.kllrt.R;
  * registers itself as that binder's Updater.
  */
 public class LineSelectionItem extends RelativeLayout implements  DataBinder.Updater{
-    private DataBinder dataBider;
+    private DataBinder dataBinder;
     public LineSelectionItem(Context context) {
         super(context);
         init();
@@ -41,8 +41,8 @@ public class LineSelectionItem extends RelativeLayout implements  DataBinder.Upd
      * icon map is keyed by the sub's string while the name map is keyed by the sub itself.
      */
     public void bindData(DataBinder dataBinder){
-        this.dataBider = dataBinder;
-        this.dataBider.setUpdater(this);
+        this.dataBinder = dataBinder;
+        this.dataBinder.setUpdater(this);
         ((ImageView)findViewById(R.id.imageSubLine)).setImageResource(Mappers.GetIconMap().get(dataBinder.getSub().toString()));
         ((TextView)findViewById(R.id.textSublineName)).setText(Mappers.GetSubMap().get(dataBinder.getSub()));
         ((CheckBox)findViewById(R.id.checkBox)).setChecked(dataBinder.getSelected(false));
@@ -50,12 +50,12 @@ public class LineSelectionItem extends RelativeLayout implements  DataBinder.Upd
 
 
     /**
-     * Copies the checkbox state into the binder; bindData must have been called first or dataBider
+     * Copies the checkbox state into the binder; bindData must have been called first or dataBinder
      * is null.
      */
     @Override
     public void update() {
         CheckBox checkBox = findViewById(R.id.checkBox);
-        this.dataBider.setSelected(checkBox.isChecked());
+        this.dataBinder.setSelected(checkBox.isChecked());
     }
 }

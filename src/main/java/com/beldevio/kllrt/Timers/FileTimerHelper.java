@@ -208,13 +208,13 @@ public class FileTimerHelper {
 
             readerIndex++;
         }
-        List<SimpleTime> date = new ArrayList<SimpleTime>();
+        List<SimpleTime> times = new ArrayList<SimpleTime>();
         for (SimpleTime s : target){
             if(s.getHour() > -1){
-                date.add(s);
+                times.add(s);
             }
         }
 
-        return date.toArray(new SimpleTime[date.size()]);
+        return times.toArray(new SimpleTime[times.size()]);
     }
 }

@@ -40,7 +40,7 @@ public class KLIAETimer implements ITimer
 	}
 	
 	@Override
-	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean msgError)
+	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean arrivalBasis)
 	{
 		try
 		{
@@ -52,7 +52,7 @@ public class KLIAETimer implements ITimer
 			ArrayList<String[]> relevant = new ArrayList<String[]>();
 			relevant.add(new String[]{firstStation, lastStation});
 			// Only the overall first and last stations are passed as the relevant pair.
-			FileTimerHelper.AssignTime(paths, timeForFirstStation, brp, (dayType==Constants.DayType.Weekday?files:filesWeekend), relevant, msgError);
+			FileTimerHelper.AssignTime(paths, timeForFirstStation, brp, (dayType==Constants.DayType.Weekday?files:filesWeekend), relevant, arrivalBasis);
 			
 			return true;
 		} catch (IOException e)

@@ -41,7 +41,7 @@ public class KLIATTimer implements ITimer
 	}
 	
 	@Override
-	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean msgError)
+	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean arrivalBasis)
 	{
 		try
 		{
@@ -54,7 +54,7 @@ public class KLIATTimer implements ITimer
 			relevant.add(new String[]{firstStation, lastStation});
 			
 			// The helper's boolean is passed straight through to the caller.
-			return FileTimerHelper.AssignTime(paths, timeForFirstStation, brp, (dayType==Constants.DayType.Weekday?files:filesWeekend), relevant, msgError);
+			return FileTimerHelper.AssignTime(paths, timeForFirstStation, brp, (dayType==Constants.DayType.Weekday?files:filesWeekend), relevant, arrivalBasis);
 		} catch (IOException e)
 		{
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public class KTMTTimer implements ITimer
 	private boolean weekday;
 	
 	@Override
-	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean msgError)
+	public boolean setTime(List<StepPath> paths, SimpleTime timeForFirstStation, Logic.IBufferReaderProvider brp, Constants.DayType dayType, boolean arrivalBasis)
 	{
 		String firstStation = paths.get(0).getVertex().getId();
 		String lastStation = paths.get(paths.size() - 1).getVertex().getId();
@@ -105,9 +105,9 @@ public class KTMTTimer implements ITimer
 	 */
 	private boolean getTimeLines(Logic.IBufferReaderProvider brp, String firstStation, String lastStation, ArrayList<SimpleTime[]> timeLines, boolean weekday)
 	{
-		boolean flg = false;
+		boolean found = false;
 		int[] useFiles = weekday ? files : filesWeekend;
-		for (int i = 0; i < useFiles.length && !flg; i++)
+		for (int i = 0; i < useFiles.length && !found; i++)
 		{
 			BufferedReader br = brp.getReader(useFiles[i]);
 			// Cleared per file so rows from a file that did not match never leak into the next.
@@ -143,7 +143,7 @@ public class KTMTTimer implements ITimer
 					// last there is a single row.
 					if ((timeLines.size() > 0) && (station.equalsIgnoreCase(lastStation)))
 					{
-						flg = true;
+						found = true;
 						break;
 					}
 				}
@@ -157,7 +157,7 @@ public class KTMTTimer implements ITimer
 				try { br.close(); } catch (IOException ex) { ex.printStackTrace(); }
 			}
 		}
-		return flg;
+		return found;
 	}
 	
 	/**
@@ -182,16 +182,16 @@ public class KTMTTimer implements ITimer
 				for (int e = 1; e < timeLines.size(); e++)
 				{
 					SimpleTime nextTime = timeLines.get(e)[originalIndex];
-					boolean flg2 = nextTime.getHour() > -1;
+					boolean hasTime = nextTime.getHour() > -1;
 					// No time at this station for this run: look for a later run that continues from the previous station
-					if (!flg2 && (originalIndex + 1 < initialStartTimeArray.length) && (e - 1 >= 1))
+					if (!hasTime && (originalIndex + 1 < initialStartTimeArray.length) && (e - 1 >= 1))
 					{
-						for (int t2 = originalIndex + 1; (t2 < initialStartTimeArray.length) && (!flg2); t2++)
+						for (int t2 = originalIndex + 1; (t2 < initialStartTimeArray.length) && (!hasTime); t2++)
 						{
 
 							SimpleTime tmp = timeLines.get(e - 1)[t2];
-							flg2 = tmp.getHour() > -1;
-							if (flg2)
+							hasTime = tmp.getHour() > -1;
+							if (hasTime)
 							{
 								nextTime = timeLines.get(e)[t2].Clone();
 								
@@ -201,19 +201,19 @@ public class KTMTTimer implements ITimer
 									eles.get(eles.size() - 1).setTag(tmp.toString());
 								}
 								
-								flg2 = nextTime.getHour() > -1;
+								hasTime = nextTime.getHour() > -1;
 								// Later stations follow the substituted run's column.
 								originalIndex = t2;
 							}
 						}
 					}
-					if (flg2)
+					if (hasTime)
 					{
 						eles.add(nextTime);
 					}
 
 					// One missing stop with no later run to substitute discards the whole chain.
-					correctChain &= flg2;
+					correctChain &= hasTime;
 				}
 				if (correctChain)
 				{

@@ -8,9 +8,9 @@ import com.beldevio.kllrt.SimpleTime;
  */
 public class StarTimer_Weekday extends FixedTimer {
 	public StarTimer_Weekday(String stationName) {
-		int i;
+		int peakHeadway;
 		if (stationName.startsWith("AG")) {
-			i=5;
+			peakHeadway=5;
 		}
 		else {
 			// This takes the number after a two-letter prefix. For example, "SP12" gives 12.
@@ -20,17 +20,17 @@ public class StarTimer_Weekday extends FixedTimer {
 				no=Integer.parseInt(sNo);
 			} catch (Exception e) { }
 			if (no<15 && no>=1) {
-				i=3;
+				peakHeadway=3;
 			} else {
-				i=6;
+				peakHeadway=6;
 			}
 		}
 		
-		// The 06:00 to 08:59 and 17:00 to 18:59 peak bands use the derived headway i. The bands in
+		// The 06:00 to 08:59 and 17:00 to 18:59 peak bands use the derived peakHeadway. The bands in
 		// between stay at a fixed 10 minutes.
-		addFrequency(new SimpleTime(6, 0), new SimpleTime(8, 59), i);
+		addFrequency(new SimpleTime(6, 0), new SimpleTime(8, 59), peakHeadway);
 		addFrequency(new SimpleTime(9, 0), new SimpleTime(16, 59), 10);
-		addFrequency(new SimpleTime(17, 0), new SimpleTime(18, 59), i);
+		addFrequency(new SimpleTime(17, 0), new SimpleTime(18, 59), peakHeadway);
 		addFrequency(new SimpleTime(19, 0), new SimpleTime(23, 59), 10);
 		
 	}	

@@ -12,15 +12,15 @@ public class TimeAllocator {
 
 
 
-    public boolean AllocateTime(List<StepPath> current_shortest2,SimpleTime myTime,
-                                                       Logic.IBufferReaderProvider iBufferReaderProvider, Constants.DayType daytype, boolean isGivenDeparture){
+    public boolean AllocateTime(List<StepPath> steps,SimpleTime myTime,
+                                                       Logic.IBufferReaderProvider iBufferReaderProvider, Constants.DayType daytype, boolean arrivalBasis){
         try {
             //detect subline
             //for each different subline, change method and allocate time
             String[] subline = new String[0];
             List<StepPath> sublinesteps = null;
             SimpleTime initialTime = myTime;
-            for (StepPath msp : current_shortest2){
+            for (StepPath msp : steps){
                 String[] sub = msp.getSubLine();
 
                 //store steps first
@@ -32,7 +32,7 @@ public class TimeAllocator {
                 if (!matchSublines(subline, sub)){
                     //relies on the timer to allocate time on the collected steps
                     //calculate first
-                    SimpleTime newtime = CalculateTime(subline[0], sublinesteps, initialTime, iBufferReaderProvider,daytype,isGivenDeparture);
+                    SimpleTime newtime = CalculateTime(subline[0], sublinesteps, initialTime, iBufferReaderProvider,daytype,arrivalBasis);
                     // A failed timer run yields hour -1 (see CalculateTime), which aborts the
                     // whole allocation; the null check below comes after getHour, so a null result
                     // would already have thrown and been caught as a failure.
@@ -41,7 +41,7 @@ public class TimeAllocator {
                         initialTime = newtime;
                     }
                     // Only the first timed group looks back; later ones take the next run after it.
-                    if (sublinesteps.size() > 1){isGivenDeparture = false;}
+                    if (sublinesteps.size() > 1){arrivalBasis = false;}
                     //then clear
                     sublinesteps = new ArrayList<StepPath>();
                     // The step that broke the match starts the next group, so no step is dropped
@@ -55,10 +55,10 @@ public class TimeAllocator {
             }
             // The last group is never closed inside the loop, so it is timed here; an empty path
             // leaves subline empty and subline[0] throws, which returns false.
-            SimpleTime newtime = CalculateTime(subline[0], sublinesteps, initialTime, iBufferReaderProvider,daytype,isGivenDeparture);
+            SimpleTime newtime = CalculateTime(subline[0], sublinesteps, initialTime, iBufferReaderProvider,daytype,arrivalBasis);
             if (newtime.getHour()<0){return false;}
             //copy neighbouring times onto the first and last transfer steps
-            touchUp(current_shortest2);
+            touchUp(steps);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -73,19 +73,19 @@ public class TimeAllocator {
      * time, and likewise the last step takes the one before it; each needs more than two or three
      * steps respectively.
      */
-    private void touchUp(List<StepPath> current_shortest2){
+    private void touchUp(List<StepPath> steps){
         SimpleTime newtime;
-        if (current_shortest2.size()>2){
-            if (current_shortest2.get(0).getSubLine()[0].equals(current_shortest2.get(1).getSubLine()[0]) == false){
+        if (steps.size()>2){
+            if (steps.get(0).getSubLine()[0].equals(steps.get(1).getSubLine()[0]) == false){
                 // Cloned so the two steps do not share one mutable time object.
-                newtime = current_shortest2.get(1).getDateTime().Clone();
-                current_shortest2.get(0).setDateTime(newtime);
+                newtime = steps.get(1).getDateTime().Clone();
+                steps.get(0).setDateTime(newtime);
             }
         }
-        if (current_shortest2.size()>3){
-            if (current_shortest2.get(current_shortest2.size()-1).getSubLine()[0].equals(current_shortest2.get(current_shortest2.size()-2).getSubLine()[0]) == false){
-                newtime = current_shortest2.get(current_shortest2.size()-2).getDateTime().Clone();
-                current_shortest2.get(current_shortest2.size()-1).setDateTime(newtime);
+        if (steps.size()>3){
+            if (steps.get(steps.size()-1).getSubLine()[0].equals(steps.get(steps.size()-2).getSubLine()[0]) == false){
+                newtime = steps.get(steps.size()-2).getDateTime().Clone();
+                steps.get(steps.size()-1).setDateTime(newtime);
             }
         }
 
@@ -105,15 +105,15 @@ public class TimeAllocator {
         return false;
     }
 
-    private SimpleTime CalculateTime(String line,List<StepPath> current_shortest, SimpleTime myTime, Logic.IBufferReaderProvider iBufferReaderProvider,Constants.DayType daytype, boolean isGivenDeparture) throws Exception {
+    private SimpleTime CalculateTime(String line,List<StepPath> steps, SimpleTime myTime, Logic.IBufferReaderProvider iBufferReaderProvider,Constants.DayType daytype, boolean arrivalBasis) throws Exception {
         //calculate time
         //a single step needs no timer, it just takes the given time
-        if (current_shortest.size()==1){
-            current_shortest.get(0).setDateTime(myTime);
+        if (steps.size()==1){
+            steps.get(0).setDateTime(myTime);
             return myTime;
         }
-        ITimer timer = getTimer(line,current_shortest,daytype);
-        boolean success = timer.setTime(current_shortest,myTime,iBufferReaderProvider,daytype,isGivenDeparture);
+        ITimer timer = getTimer(line,steps,daytype);
+        boolean success = timer.setTime(steps,myTime,iBufferReaderProvider,daytype,arrivalBasis);
         if (!success) {
             //return an invalid time
             return new SimpleTime(-1,-1);
@@ -121,7 +121,7 @@ public class TimeAllocator {
         else{
             // The timer is expected to have set every step's time, so the last step's time becomes
             // the start time of the next group.
-            return current_shortest.get(current_shortest.size()-1).getDateTime();
+            return steps.get(steps.size()-1).getDateTime();
         }
     }
 
@@ -141,7 +141,7 @@ public class TimeAllocator {
      * Lines without a match fall back to DummyTimer; on non-weekdays the monorail uses
      * MNTimer_Saturday.
      */
-    private ITimer getTimer(String line,List<StepPath> current_shortest,Constants.DayType daytype){
+    private ITimer getTimer(String line,List<StepPath> steps,Constants.DayType daytype){
         ITimer timer = new DummyTimer();
         if (line.equals(Constants.SUB.KTM_PORTKLANG.toString()) || line.equals(Constants.SUB.KTM_SEREMBAN.toString()) || line.equals(Constants.SUB.KTM_SKYPARK.toString())){
             timer = new KTMTTimer();
@@ -168,14 +168,14 @@ public class TimeAllocator {
             if (daytype == Constants.DayType.Weekday){
                 // The first step's vertex id is passed to the weekday timer, so the result depends
                 // on where the group starts.
-                String maplabel = current_shortest.get(0).getVertex().getId();
+                String maplabel = steps.get(0).getVertex().getId();
                 timer = new APTimer_Weekday(maplabel);
             }
             else{timer = new APTimer_WeekendHoliday();}
         }
         else if (line.equals(Constants.SUB.SRIPETALING.toString())){
             if (daytype == Constants.DayType.Weekday){
-                String maplabel = current_shortest.get(0).getVertex().getId();
+                String maplabel = steps.get(0).getVertex().getId();
                 timer = new SPTimer_Weekday(maplabel);
             }
             else {timer = new SPTimer_Weekend();}
