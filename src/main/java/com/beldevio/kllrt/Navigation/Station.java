@@ -815,7 +815,7 @@ public class Station {
      * Returns the stored list itself, so adding to the result changes this line. Returns null for
      * a line with no entry.
      */
-    private List getStationFromSubLine(Constants.SUB sub) {
+    private List<StationObject> getStationFromSubLine(Constants.SUB sub) {
         return c_station_object.get(sub);
     }
 
@@ -886,9 +886,9 @@ public class Station {
 
 
         for (StationObject s : stationObjectList) {
-            for (Tuple x : s.getConnected()) {
+            for (Tuple<StationObject, Constants.InterchangeType> x : s.getConnected()) {
 
-                StationObject newStationObject = (StationObject) x.x;
+                StationObject newStationObject = x.x;
                 // With NoOutside set, uncovered walking links are left out entirely, not just
                 // given a higher weight.
                 if (model_isNoOutSide && x.y == Constants.InterchangeType.ConnectedNoCover) {
